@@ -1,0 +1,43 @@
+package com.quarotra.PushNotification;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.norvalia.HelperLib.SessionManage;
+import com.crashlytics.android.Crashlytics;
+
+/**
+ * onHandleIntent runs on a worker thread, one intent at a time.
+ */
+public class RegistrationIntentService extends IntentService
+{
+    private static final String TAG = "RegIntentService";
+    SessionManage session;
+
+    public RegistrationIntentService()
+    {
+        super(TAG);
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent)
+    {
+        try
+        {
+            // A LocalBroadcastManager broadcast reaches only receivers in this process that are
+            // registered for "token_send".
+            Intent intentSend = new Intent("token_send");
+            intentSend.putExtra("success_dialog", false);
+            intentSend.putExtra("progressNeed", false);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentSend);
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+            Crashlytics.logException(e);
+            session.setTokenStatus(false);
+        }
+    }
+}

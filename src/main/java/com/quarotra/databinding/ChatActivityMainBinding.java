@@ -1,0 +1,116 @@
+package com.quarotra.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quarotra.R;
+import com.quarotra.widget.SizeNotifierRelativeLayout;
+
+/**
+ * Holds the views of chat_activity_main. The root is a SizeNotifierRelativeLayout, so getRoot and
+ * chatLayout return the same object.
+ */
+public final class ChatActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final SizeNotifierRelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout bottomlayout;
+
+  @NonNull
+  public final EditText chatEditText1;
+
+  @NonNull
+  public final SizeNotifierRelativeLayout chatLayout;
+
+  @NonNull
+  public final ListView chatListView;
+
+  @NonNull
+  public final ImageView enterChat1;
+
+  private ChatActivityMainBinding(@NonNull SizeNotifierRelativeLayout rootView,
+      @NonNull LinearLayout bottomlayout, @NonNull EditText chatEditText1,
+      @NonNull SizeNotifierRelativeLayout chatLayout, @NonNull ListView chatListView,
+      @NonNull ImageView enterChat1) {
+    this.rootView = rootView;
+    this.bottomlayout = bottomlayout;
+    this.chatEditText1 = chatEditText1;
+    this.chatLayout = chatLayout;
+    this.chatListView = chatListView;
+    this.enterChat1 = enterChat1;
+  }
+
+  @Override
+  @NonNull
+  public SizeNotifierRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChatActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChatActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false so that bind gets the chat root rather than the parent.
+    View root = inflater.inflate(R.layout.chat_activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChatActivityMainBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.bottomlayout;
+      LinearLayout bottomlayout = rootView.findViewById(id);
+      if (bottomlayout == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_edit_text1;
+      EditText chatEditText1 = rootView.findViewById(id);
+      if (chatEditText1 == null) {
+        break missingId;
+      }
+
+      // chat_layout is the root itself, so it needs no lookup or null check. This cast throws
+      // ClassCastException for any other root type, before chat_list_view and enter_chat1 are
+      // checked.
+      SizeNotifierRelativeLayout chatLayout = (SizeNotifierRelativeLayout) rootView;
+
+      id = R.id.chat_list_view;
+      ListView chatListView = rootView.findViewById(id);
+      if (chatListView == null) {
+        break missingId;
+      }
+
+      id = R.id.enter_chat1;
+      ImageView enterChat1 = rootView.findViewById(id);
+      if (enterChat1 == null) {
+        break missingId;
+      }
+
+      // Casts the same object again, which cannot fail once the cast above has passed.
+      return new ChatActivityMainBinding((SizeNotifierRelativeLayout) rootView, bottomlayout,
+          chatEditText1, chatLayout, chatListView, enterChat1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
