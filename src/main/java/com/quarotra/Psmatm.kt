@@ -94,7 +94,7 @@ class Psmatm : BaseActivity(), LocationListener {
     /**
      * Passed as the minDistance hint, in meters, for both providers.
      */
-    private val MIN_DISTANCE_CHANGE_FOR_UPDATES: Long = 10 // 10 meters
+    private val MIN_DISTANCE_CHANGE_FOR_UPDATES: Float = 10f // 10 meters
 
     /**
      * 1000 * 60 = 60 000 ms, passed as the minTime hint.

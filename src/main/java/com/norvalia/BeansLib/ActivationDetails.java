@@ -1,0 +1,5 @@
+package com.norvalia.BeansLib;
+
+/** One choice of a DTH activation list (box type, language or connection). */
+public class ActivationDetails {
+}

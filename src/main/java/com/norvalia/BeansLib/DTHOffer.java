@@ -1,0 +1,5 @@
+package com.norvalia.BeansLib;
+
+/** One DTH activation offer. */
+public class DTHOffer {
+}

@@ -1,0 +1,105 @@
+package com.norvalia;
+
+import com.norvalia.BeansLib.ResponseString;
+
+/**
+ * Builds the MRREQ requests the server reads. Every request but login and forgot password names the
+ * signed-in member by MOBILENO and SMSPWD.
+ */
+public class sRequestClass {
+    private static String member() {
+        return "<MOBILENO>" + xml(ResponseString.getLoginId()) + "</MOBILENO><SMSPWD>" + xml(ResponseString.getSmspwd())
+                + "</SMSPWD>";
+    }
+
+    static String xml(String value) {
+        return value == null ? "" : value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    public static String getLogin(String loginId, String password) {
+        return "<MRREQ><REQTYPE>LOGIN</REQTYPE><MOBILENO>" + xml(loginId) + "</MOBILENO><PASSWORD>" + xml(password)
+                + "</PASSWORD></MRREQ>";
+    }
+
+    public static String getForgotPassword(String mobile, String email, String smsPin) {
+        return "<MRREQ><REQTYPE>FP</REQTYPE><MOBILENO>" + xml(mobile) + "</MOBILENO><EMAIL>" + xml(email)
+                + "</EMAIL><SMSPIN>" + xml(smsPin) + "</SMSPIN></MRREQ>";
+    }
+
+    public static String getValidateOTP(String otp) {
+        return "<MRREQ><REQTYPE>VOTP</REQTYPE>" + member() + "<OTP>" + xml(otp) + "</OTP></MRREQ>";
+    }
+
+    public static String getServiceList() {
+        return "<MRREQ><REQTYPE>GSL</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getMemberList() {
+        return "<MRREQ><REQTYPE>GML</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getNewsList() {
+        return "<MRREQ><REQTYPE>GNL</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    /** A message-only request (complaint register, click to call). */
+    public static String getCommon(String reqType, String type, String message, String trnNo) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<TYPE>" + xml(type) + "</TYPE><MSG>" + xml(message)
+                + "</MSG><TRNNO>" + xml(trnNo) + "</TRNNO></MRREQ>";
+    }
+
+    public static String getMemberOutstanding(String memberCode, int type) {
+        return "<MRREQ><REQTYPE>GMO</REQTYPE>" + member() + "<MEMBERCODE>" + xml(memberCode) + "</MEMBERCODE><TYPE>" + type
+                + "</TYPE></MRREQ>";
+    }
+
+    public static String getTopupRequestList() {
+        return "<MRREQ><REQTYPE>GTRL</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getTopupReceiveList(String fromDate, String toDate, int status) {
+        return "<MRREQ><REQTYPE>GTRCL</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"
+                + xml(toDate) + "</TODATE><STATUS>" + status + "</STATUS></MRREQ>";
+    }
+
+    public static String getTransactionStatus(String trnNo, String customerMobile) {
+        return "<MRREQ><REQTYPE>TRNSTATUS</REQTYPE>" + member() + "<TRNNO>" + xml(trnNo) + "</TRNNO><CUSTOMERMOBILE>"
+                + xml(customerMobile) + "</CUSTOMERMOBILE></MRREQ>";
+    }
+
+    /** A member's KYC documents; Aadhaar's order is number, front, back, back extension, front extension. */
+    public static String getKYCUpload(String reqType, String memberCode, String pan, String panImage, String panExt,
+                                      String aadhar, String aadharFront, String aadharBack, String aadharBackExt,
+                                      String aadharFrontExt, String driving, String drivingImage, String drivingExt,
+                                      String election, String electionImage, String electionExt, String gst,
+                                      String gstImage, String gstExt) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<MEMBERCODE>" + xml(memberCode) + "</MEMBERCODE>"
+                + "<PAN>" + xml(pan) + "</PAN><PANIMG>" + xml(panImage) + "</PANIMG><PANEXT>" + xml(panExt) + "</PANEXT>"
+                + "<AADHAR>" + xml(aadhar) + "</AADHAR><AADHARFIMG>" + xml(aadharFront) + "</AADHARFIMG><AADHARFEXT>"
+                + xml(aadharFrontExt) + "</AADHARFEXT><AADHARBIMG>" + xml(aadharBack) + "</AADHARBIMG><AADHARBEXT>"
+                + xml(aadharBackExt) + "</AADHARBEXT><DL>" + xml(driving) + "</DL><DLIMG>" + xml(drivingImage)
+                + "</DLIMG><DLEXT>" + xml(drivingExt) + "</DLEXT><EC>" + xml(election) + "</EC><ECIMG>" + xml(electionImage)
+                + "</ECIMG><ECEXT>" + xml(electionExt) + "</ECEXT><GST>" + xml(gst) + "</GST><GSTIMG>" + xml(gstImage)
+                + "</GSTIMG><GSTEXT>" + xml(gstExt) + "</GSTEXT></MRREQ>";
+    }
+
+    public static String getRecharge(String reqType, String customerNo, double amount, String rechargeType, String opCode) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<CUSTOMERNO>" + xml(customerNo) + "</CUSTOMERNO><AMOUNT>"
+                + amount + "</AMOUNT><RTYPE>" + xml(rechargeType) + "</RTYPE><OPCODE>" + xml(opCode) + "</OPCODE></MRREQ>";
+    }
+
+    public static String getLastRecharge() {
+        return "<MRREQ><REQTYPE>LASTRECH</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getStateList() {
+        return "<MRREQ><REQTYPE>GSTL</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getTransactionReport(String reqType, String fromDate, String toDate, String operatorId,
+                                              String statusId, String memberCode) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"
+                + xml(toDate) + "</TODATE><SERVICEID>" + xml(operatorId) + "</SERVICEID><STATUS>" + xml(statusId)
+                + "</STATUS><MEMBERCODE>" + xml(memberCode) + "</MEMBERCODE></MRREQ>";
+    }
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class BankDetailsActivity extends BaseActivity {
+    // placeholder until issue 4
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class ComplaintRegister extends BaseActivity {
+    // placeholder until issue 7
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class ComplaintStatus extends BaseActivity {
+    // placeholder until issue 7
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class DMRCMNHome extends BaseActivity {
+    // placeholder until issue 12
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class EarningReport extends BaseActivity {
+    // placeholder until issue 7
+}

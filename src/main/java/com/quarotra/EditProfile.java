@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class EditProfile extends BaseActivity {
+    // placeholder until issue 4
+}

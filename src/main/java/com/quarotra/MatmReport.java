@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class MatmReport extends BaseActivity {
+    // placeholder until issue 10
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class MemberLedger extends BaseActivity {
+    // placeholder until issue 7
+}

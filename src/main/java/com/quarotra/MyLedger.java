@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class MyLedger extends BaseActivity {
+    // placeholder until issue 7
+}

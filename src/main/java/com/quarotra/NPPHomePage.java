@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class NPPHomePage extends BaseActivity {
+    // placeholder until issue 11
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class OfflineServices extends BaseActivity {
+    // placeholder until issue 7
+}

@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class OperatorGrid extends BaseActivity {
+    // placeholder until issue 6
+}

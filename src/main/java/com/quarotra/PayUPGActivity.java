@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class PayUPGActivity extends BaseActivity {
+    // placeholder until issue 9
+}

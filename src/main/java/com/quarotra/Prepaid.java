@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class Prepaid extends BaseActivity {
+    // placeholder until issue 5
+}

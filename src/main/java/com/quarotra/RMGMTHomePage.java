@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class RMGMTHomePage extends BaseActivity {
+    // placeholder until issue 13
+}

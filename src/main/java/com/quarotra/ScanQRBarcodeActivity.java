@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class ScanQRBarcodeActivity extends BaseActivity {
+    // placeholder until issue 9
+}

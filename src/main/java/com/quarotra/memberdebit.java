@@ -1,0 +1,5 @@
+package com.quarotra;
+
+public class memberdebit extends BaseActivity {
+    // placeholder until issue 8
+}

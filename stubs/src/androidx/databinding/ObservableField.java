@@ -1,0 +1,24 @@
+package androidx.databinding;
+
+/** Part of the data binding runtime stand-in: a value that tells its callbacks when it changes. */
+public class ObservableField<T> extends BaseObservable {
+    private T value;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+
+    public void set(T value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}
