@@ -28,7 +28,6 @@ import com.norvalia.BeansLib.AutocompletetextviewGeSe;
 import com.norvalia.BeansLib.LastRechargeGeSe;
 import com.norvalia.BeansLib.OperatorListGeSe;
 import com.norvalia.BeansLib.ResponseString;
-import com.norvalia.Constants;
 import com.norvalia.BeansLib.StateData;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.sRequestClass;
@@ -158,13 +157,8 @@ public class BaseActivity extends BasePage {
         }
     }
 
-    /** Signs out: forgets the session and opens the login screen. */
+    /** Signs out: back to the login screen. */
     public void logout(Context context) {
-        Constants.finalArray = null;
-        required = true;
-        required1 = true;
-        newsInfo = "";
-        ResponseString.setBannerImagesGeSe(null);
         Intent intent = new Intent(context, Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -74,6 +74,12 @@ public class Login extends BaseActivity {
                 toastValidationMessage(Login.this, ResponseString.getStmsg(), R.drawable.error);
                 return;
             }
+            // A new session: its menu, startup loads and banners are its own.
+            Constants.finalArray = null;
+            required = true;
+            required1 = true;
+            newsInfo = "";
+            ResponseString.setBannerImagesGeSe(null);
             session.setString(PREF_REMEMBER_ID, binding.chkRem.isChecked() ? user : "");
             session.setString(PREF_REMEMBER_PWD, binding.chkRem.isChecked() ? pwd : "");
             if (ResponseString.getOTPStatus() == 1 && !otpValidated(user)) {

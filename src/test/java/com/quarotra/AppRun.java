@@ -1,0 +1,80 @@
+package com.quarotra;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the app as a user would, against the stub server the test run started. */
+final class AppRun {
+    private AppRun() {
+    }
+
+    /** Lets the main thread handle what the network threads posted until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher, types the login and taps the button. */
+    static Login login(String user, String password) {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn).performClick();
+        return login;
+    }
+
+    /** The next screen the activity started, once it has started one. */
+    static Intent next(Activity activity) {
+        waitFor("the next screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** Logs in and opens the home screen the login leads to. */
+    static HomePage home(String user, String password) {
+        return open(HomePage.class, next(login(user, password)));
+    }
+
+    static String lastSms(String mobile) throws Exception {
+        List<String> lines = Files.readAllLines(Paths.get("target/stub/sms.txt"));
+        for (int i = lines.size() - 1; i >= 0; i--) {
+            if (lines.get(i).startsWith(mobile + ": ")) {
+                return lines.get(i).substring(mobile.length() + 2);
+            }
+        }
+        return null;
+    }
+
+    static boolean shown(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+}

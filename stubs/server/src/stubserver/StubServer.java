@@ -1,0 +1,329 @@
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * The small working replacement of the app's .asmx server: members, balances, operators, news, banners and
+ * states from data.json, kept in memory while it runs, and each method the app calls answered from them.
+ * It speaks both forms the app uses: a form POST of sRequest to service.asmx/METHOD, and a SOAP 1.2
+ * envelope whose operation is METHOD; both carry an MRREQ request and get back MRRESP JSON inside XML.
+ * Text messages it would send (OTP, passwords) are written to the SMS outbox file instead.
+ */
+public class StubServer {
+    private static final Pattern SOAP_METHOD = Pattern.compile("<soap12:Body>\\s*<(\\w+)");
+    private static final Pattern SOAP_REQUEST = Pattern.compile("<sRequest>(.*?)</sRequest>", Pattern.DOTALL);
+
+    private final JSONObject data;
+    private final String smsOutbox;
+    private final Map<String, String> pendingOtp = new HashMap<>();
+    private final Random random = new Random();
+    private int loginLogId = 1000;
+    private HttpsServer server;
+
+    public StubServer(String dataFile, String smsOutbox) throws Exception {
+        this.data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+        this.smsOutbox = smsOutbox;
+    }
+
+    /** Serves HTTPS on 127.0.0.1 at the port, with the key in the keystore (password = storePassword). */
+    public void start(int port, String keystore, String storePassword) throws Exception {
+        KeyStore ks = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(keystore)) {
+            ks.load(in, storePassword.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, storePassword.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        // Sets up the JDK's TLS tables now, before Robolectric puts Conscrypt first among the providers,
+        // whose curve parameters those tables cannot take.
+        ssl.createSSLEngine();
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        int slash = path.toLowerCase().indexOf(".asmx/");
+        String reply;
+        try {
+            if (slash >= 0) {
+                String method = path.substring(slash + 6);
+                String mrreq = "";
+                for (String pair : body.split("&")) {
+                    if (pair.startsWith("sRequest=")) {
+                        mrreq = URLDecoder.decode(pair.substring(9), StandardCharsets.UTF_8);
+                    }
+                }
+                reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
+                        + xml(answer(method, mrreq).toString()) + "</string>";
+            } else {
+                Matcher m = SOAP_METHOD.matcher(body);
+                Matcher r = SOAP_REQUEST.matcher(body);
+                if (!m.find() || !r.find()) {
+                    send(exchange, 400, "bad request");
+                    return;
+                }
+                String method = m.group(1);
+                reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\">"
+                        + "<soap:Body><" + method + "Response xmlns=\"http://tempuri.org/\"><" + method + "Result>"
+                        + xml(answer(method, unxml(r.group(1))).toString()) + "</" + method + "Result></" + method
+                        + "Response></soap:Body></soap:Envelope>";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "server error");
+            return;
+        }
+        send(exchange, 200, reply);
+    }
+
+    private static void send(HttpExchange exchange, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The MRRESP for one request. */
+    synchronized JSONObject answer(String method, String mrreq) throws Exception {
+        Map<String, String> req = fields(mrreq);
+        switch (method) {
+            case "Login":
+                return login(req);
+            case "ForgotPassword":
+                return forgotPassword(req);
+            default:
+                break;
+        }
+        JSONObject member = member(req.get("MOBILENO"));
+        if (member == null || !member.getString("SMSPWD").equals(req.get("SMSPWD"))) {
+            return fail("Invalid member or SMS PIN");
+        }
+        switch (method) {
+            case "ValidateOTP":
+                return validateOtp(member, req);
+            case "GetServiceList":
+                return ok(operators());
+            case "GetMemberList":
+                return memberList(member);
+            case "GetNewsList":
+                return newsList();
+            case "GetBannerImageLink":
+                return banners();
+            case "GetStateList":
+                return ok(data.getJSONArray("states"));
+            default:
+                return fail("Unknown method " + method);
+        }
+    }
+
+    private JSONObject login(Map<String, String> req) throws Exception {
+        JSONObject m = member(req.get("MOBILENO"));
+        if (m == null || !m.getString("PASSWORD").equals(req.get("PASSWORD"))) {
+            return fail("Invalid login id or password");
+        }
+        JSONObject company = data.getJSONObject("company");
+        JSONObject r = new JSONObject();
+        for (java.util.Iterator<String> keys = company.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            r.put(key, company.getString(key));
+        }
+        for (String key : new String[]{"MRIGHTS", "BAL", "MEMBERCODE", "FNAME", "LNAME", "COMM", "CITY", "EMAIL", "FIRM",
+                "ADD", "MOBNO", "SMSPWD", "MEMBERID", "PARENTID", "PGS", "KYCS", "OS"}) {
+            r.put(key, m.getString(key));
+        }
+        JSONObject parent = byId(m.getString("PARENTID"));
+        r.put("MEMBERTYPE", String.valueOf(m.getInt("MEMBERTYPE")))
+                .put("RTLEVEL", String.valueOf(data.getInt("rtlevel")))
+                .put("PARENTFIRM", parent == null ? "" : parent.getString("FIRM"))
+                .put("SMSPINREQ", m.getBoolean("SMSPINREQ"))
+                .put("WT", m.getInt("WT"))
+                .put("BDATE", "").put("PATTERN", "").put("SMSTO", company.getString("CUNO"))
+                .put("LOGINLOGID", String.valueOf(++loginLogId)).put("AN", "").put("PCN", "").put("STID", 1)
+                .put("PC", "395001").put("CHN", 0).put("CTCS", 1).put("OTP", m.getInt("OTP"));
+        if (m.getInt("OTP") == 1) {
+            String otp = String.format("%06d", random.nextInt(1000000));
+            pendingOtp.put(m.getString("MOBNO"), otp);
+            sms(m.getString("MOBNO"), "Your login OTP is " + otp);
+        }
+        return ok("Login successful", r);
+    }
+
+    private JSONObject forgotPassword(Map<String, String> req) throws Exception {
+        JSONObject m = member(req.get("MOBILENO"));
+        if (m == null || !m.getString("EMAIL").equalsIgnoreCase(req.get("EMAIL")) || !m.getString("SMSPWD").equals(req.get("SMSPIN"))) {
+            return fail("Details do not match our records");
+        }
+        sms(m.getString("MOBNO"), "Your password is " + m.getString("PASSWORD"));
+        return ok("Your password has been sent to your registered mobile number");
+    }
+
+    private JSONObject validateOtp(JSONObject m, Map<String, String> req) throws Exception {
+        String expected = pendingOtp.get(m.getString("MOBNO"));
+        if (expected == null || !expected.equals(req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        pendingOtp.remove(m.getString("MOBNO"));
+        return ok("OTP verified");
+    }
+
+    private JSONArray operators() throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray all = data.getJSONArray("operators");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject op = new JSONObject(all.getJSONObject(i).toString());
+            op.put("LINK", "").put("UB", op.getString("SERVICEMODE").equals("2") ? 1 : 0).put("REMARKS", "");
+            rows.put(op);
+        }
+        return rows;
+    }
+
+    private JSONObject memberList(JSONObject parent) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray members = data.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject m = members.getJSONObject(i);
+            if (m.getString("PARENTID").equals(parent.getString("MEMBERID"))) {
+                rows.put(new JSONObject().put("FIRMNAME", m.getString("FIRM"))
+                        .put("MEMBERNAME", m.getString("FNAME") + " " + m.getString("LNAME"))
+                        .put("MOBILENO", m.getString("MOBNO")).put("COMMISSION", m.getString("COMM"))
+                        .put("BALANCE", m.getString("BAL")).put("MEMBERID", m.getString("MEMBERID"))
+                        .put("MEMBERCODE", m.getString("MEMBERCODE")).put("DMRBAL", m.getString("DMRBAL")));
+            }
+        }
+        return rows.length() == 0 ? fail("No member found") : ok(rows);
+    }
+
+    private JSONObject newsList() throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray news = data.getJSONArray("news");
+        for (int i = 0; i < news.length(); i++) {
+            rows.put(new JSONObject().put("NEWS", news.getString(i)));
+        }
+        return rows.length() == 0 ? fail("No news") : ok(rows);
+    }
+
+    /** Each banner is a picture of its colour, made here as a PNG. */
+    private JSONObject banners() throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray all = data.getJSONArray("banners");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject b = all.getJSONObject(i);
+            BufferedImage image = new BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB);
+            int rgb = Integer.parseInt(b.getString("COLOR").substring(1), 16);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    image.setRGB(x, y, rgb);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            rows.put(new JSONObject().put("IMG", Base64.getEncoder().encodeToString(png.toByteArray()))
+                    .put("LINK", b.getString("LINK")));
+        }
+        return ok(rows);
+    }
+
+    private JSONObject member(String mobile) throws Exception {
+        return find("MOBNO", mobile);
+    }
+
+    private JSONObject byId(String id) throws Exception {
+        return find("MEMBERID", id);
+    }
+
+    private JSONObject find(String key, String value) throws Exception {
+        JSONArray members = data.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            if (members.getJSONObject(i).getString(key).equals(value)) {
+                return members.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private void sms(String mobile, String text) throws IOException {
+        try (FileWriter out = new FileWriter(smsOutbox, true)) {
+            out.write(mobile + ": " + text + "\n");
+        }
+    }
+
+    private static JSONObject ok(Object stmsg) throws Exception {
+        return new JSONObject().put("MRRESP", new JSONObject().put("STCODE", "0").put("STMSG", stmsg));
+    }
+
+    private static JSONObject ok(String stmsg, JSONObject fields) throws Exception {
+        fields.put("STCODE", "0").put("STMSG", stmsg);
+        return new JSONObject().put("MRRESP", fields);
+    }
+
+    private static JSONObject fail(String message) throws Exception {
+        return new JSONObject().put("MRRESP", new JSONObject().put("STCODE", "1").put("STMSG", message));
+    }
+
+    /** The MRREQ's fields, unescaped. */
+    static Map<String, String> fields(String mrreq) {
+        Map<String, String> f = new HashMap<>();
+        Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(mrreq);
+        while (m.find()) {
+            f.put(m.group(1), unxml(m.group(2)));
+        }
+        return f;
+    }
+
+    static String xml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    static String unxml(String s) {
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+    }
+
+    /** Runs the server: StubServer DATA_FILE SMS_OUTBOX PORT KEYSTORE PASSWORD. */
+    public static void main(String[] args) throws Exception {
+        new StubServer(args[0], args[1]).start(Integer.parseInt(args[2]), args[3], args[4]);
+        System.out.println("stub server on https://127.0.0.1:" + args[2]);
+    }
+}
