@@ -40,6 +40,9 @@ public class Login extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = LoginBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
         session = new SessionManage(this);
         binding.tvVersion.setText("Version: " + CommonSettingGeSe.getVersion());
         binding.username.setText(session.getStringper(PREF_REMEMBER_ID));

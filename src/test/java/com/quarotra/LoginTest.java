@@ -7,9 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BeansLib.HomepageGeSe;
 import com.norvalia.BeansLib.ResponseString;
@@ -19,7 +23,9 @@ import com.norvalia.LoginLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,6 +63,42 @@ public class LoginTest {
         assertTrue(tiles().contains("Member List"));
         assertFalse(tiles().contains("Prepaid"));
         assertEquals("Top-up Home", ((TextView) home.findViewById(R.id.lbl_hometitle)).getText().toString());
+        AppRun.waitFor("operators", () -> new DatabaseHelper(home).getOperators(null).size() == 7);
+    }
+
+    @Test
+    public void newsTickerOpensTheNews() {
+        HomePage home = AppRun.home("9000000005", "rt@123");
+        AppRun.waitFor("news", () -> AppRun.shown(home.findViewById(R.id.home_foter)));
+        home.findViewById(R.id.home_foter).performClick();
+        NewsTickerActivity news = AppRun.open(NewsTickerActivity.class, AppRun.next(home));
+        RecyclerView list = news.findViewById(R.id.report_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backAsksThenLogsOutToTheLoginScreen() {
+        HomePage home = AppRun.home("9000000005", "rt@123");
+        AppRun.waitFor("home", () -> home.findViewById(R.id.home_recycler_view) != null);
+        home.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(Login.class.getName(), AppRun.next(home).getComponent().getClassName());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordSendsThePasswordWhenTheDetailsMatch() throws Exception {
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        login.findViewById(R.id.forgot_password).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.mobileno)).setText("9000000005");
+        ((EditText) dialog.findViewById(R.id.email)).setText("ramesh@mail.example");
+        ((EditText) dialog.findViewById(R.id.smspin)).setText("5555");
+        dialog.findViewById(R.id.btn_forgot).performClick();
+        AppRun.waitFor("the reply", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your password has been sent to your registered mobile number", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your password is rt@123", AppRun.lastSms("9000000005"));
     }
 
     @Test
