@@ -47,6 +47,7 @@ public class StubServer {
     private final JSONObject data;
     private final String smsOutbox;
     private final Map<String, String> pendingOtp = new HashMap<>();
+    private final Map<String, Integer> callsMade = new HashMap<>();
     private final Random random = new Random();
     private int loginLogId = 1000;
     private HttpsServer server;
@@ -154,6 +155,24 @@ public class StubServer {
                 return banners();
             case "GetStateList":
                 return ok(data.getJSONArray("states"));
+            case "GetBankDetails":
+                return ok(data.getJSONArray("banks"));
+            case "GetClickToCallCounter":
+            case "ClickToCallRequest":
+                return clickToCall(member, method.equals("ClickToCallRequest"));
+            case "ChangePassword":
+                return change(member, "PASSWORD", req.get("OLDPWD"), req.get("NEWPWD"), req.get("SMSPIN"), "Password changed");
+            case "ChangeMobileNo":
+                return change(member, "MOBNO", req.get("OLDMOBILENO"), req.get("NEWMOBILENO"), req.get("SMSPIN"),
+                        "Mobile number changed; use it to log in");
+            case "ChangeSMSPin":
+                return change(member, "SMSPWD", req.get("OLDSMSPIN"), req.get("NEWSMSPIN"), member.getString("SMSPWD"),
+                        "SMS PIN changed");
+            case "UpdateProfile":
+                return updateProfile(member, req);
+            case "UpdateDeviceToken":
+                member.put("DEVID", req.get("DID"));
+                return ok("Device registered");
             default:
                 return fail("Unknown method " + method);
         }
@@ -181,8 +200,9 @@ public class StubServer {
                 .put("SMSPINREQ", m.getBoolean("SMSPINREQ"))
                 .put("WT", m.getInt("WT"))
                 .put("BDATE", "").put("PATTERN", "").put("SMSTO", company.getString("CUNO"))
-                .put("LOGINLOGID", String.valueOf(++loginLogId)).put("AN", "").put("PCN", "").put("STID", 1)
-                .put("PC", "395001").put("CHN", 0).put("CTCS", 1).put("OTP", m.getInt("OTP"));
+                .put("LOGINLOGID", String.valueOf(++loginLogId)).put("AN", m.optString("AN")).put("PCN", m.optString("PCN"))
+                .put("STID", Integer.parseInt(m.optString("STID", "1"))).put("PC", m.optString("PC", "395001"))
+                .put("CHN", 0).put("CTCS", 1).put("OTP", m.getInt("OTP")).put("DEVID", m.optString("DEVID"));
         if (m.getInt("OTP") == 1) {
             String otp = String.format("%06d", random.nextInt(1000000));
             pendingOtp.put(m.getString("MOBNO"), otp);
@@ -207,6 +227,43 @@ public class StubServer {
         }
         pendingOtp.remove(m.getString("MOBNO"));
         return ok("OTP verified");
+    }
+
+    /** The counter tells how many call-backs are left today; a request uses one. */
+    private JSONObject clickToCall(JSONObject m, boolean request) throws Exception {
+        String mobile = m.getString("MOBNO");
+        int left = data.getInt("clickToCallPerDay") - callsMade.getOrDefault(mobile, 0);
+        if (left <= 0) {
+            return fail("No call-back requests left today");
+        }
+        if (!request) {
+            return ok("You have " + left + " call-back requests left today. Shall our team call you on " + mobile + "?");
+        }
+        callsMade.put(mobile, callsMade.getOrDefault(mobile, 0) + 1);
+        return ok("Our team will call you on " + mobile + " shortly");
+    }
+
+    /** A password, mobile number or SMS PIN change: the old value and the SMS PIN must match. */
+    private JSONObject change(JSONObject m, String key, String oldValue, String newValue, String smsPin, String done)
+            throws Exception {
+        if (!m.getString(key).equals(oldValue)) {
+            return fail("The old value is not correct");
+        }
+        if (!m.getString("SMSPWD").equals(smsPin)) {
+            return fail("Invalid SMS PIN");
+        }
+        if (newValue == null || newValue.isEmpty() || (key.equals("MOBNO") && member(newValue) != null)) {
+            return fail("The new value cannot be used");
+        }
+        m.put(key, newValue);
+        return ok(done);
+    }
+
+    private JSONObject updateProfile(JSONObject m, Map<String, String> req) throws Exception {
+        for (String key : new String[]{"FNAME", "LNAME", "ADD", "PC", "AN", "PCN", "STID"}) {
+            m.put(key, req.get(key));
+        }
+        return ok("Profile updated");
     }
 
     private JSONArray operators() throws Exception {

@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.androidnetworking.AndroidNetworking;
+import com.squareup.picasso.Picasso;
 
 /** The application: holds the Volley request queue and sets up AndroidNetworking. */
 public class AppController extends Application {
@@ -17,6 +18,11 @@ public class AppController extends Application {
         super.onCreate();
         instance = this;
         AndroidNetworking.initialize(getApplicationContext());
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // An earlier Application of this process set it (Robolectric makes one per test).
+        }
     }
 
     public static synchronized AppController getInstance() {

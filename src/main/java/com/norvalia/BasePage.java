@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
 import com.norvalia.BeansLib.CommonSettingGeSe;
 import com.norvalia.BeansLib.MemebrListGeSe;
+import com.norvalia.BeansLib.StateData;
 import com.norvalia.HelperLib.DatabaseHelper;
 
 import android.database.Cursor;
@@ -179,6 +180,11 @@ public class BasePage extends AppCompatActivity {
         }
         c.close();
         return list;
+    }
+
+    /** The states saved by the state list call. */
+    public ArrayList<StateData> GetStateList(Context context, String table) {
+        return new DatabaseHelper(context).getStates(table);
     }
 
     // The home menus. Names are the labels AdapterHomeIcon routes on; each name's icon and rights code

@@ -96,6 +96,36 @@ public class sRequestClass {
         return "<MRREQ><REQTYPE>GSTL</REQTYPE>" + member() + "</MRREQ>";
     }
 
+    public static String getChangePassword(String oldPassword, String newPassword, String smsPin) {
+        return "<MRREQ><REQTYPE>CP</REQTYPE>" + member() + "<OLDPWD>" + xml(oldPassword) + "</OLDPWD><NEWPWD>" + xml(newPassword)
+                + "</NEWPWD><SMSPIN>" + xml(smsPin) + "</SMSPIN></MRREQ>";
+    }
+
+    public static String getChangeMobile(String oldMobile, String newMobile, String smsPin) {
+        return "<MRREQ><REQTYPE>CM</REQTYPE>" + member() + "<OLDMOBILENO>" + xml(oldMobile) + "</OLDMOBILENO><NEWMOBILENO>"
+                + xml(newMobile) + "</NEWMOBILENO><SMSPIN>" + xml(smsPin) + "</SMSPIN></MRREQ>";
+    }
+
+    public static String getChangeSMSPin(String oldPin, String newPin) {
+        return "<MRREQ><REQTYPE>CSP</REQTYPE>" + member() + "<OLDSMSPIN>" + xml(oldPin) + "</OLDSMSPIN><NEWSMSPIN>" + xml(newPin)
+                + "</NEWSMSPIN></MRREQ>";
+    }
+
+    public static String getUpdateProfile(String firstName, String lastName, String address, String pincode, String aadhar,
+                                          String pan, int stateId) {
+        return "<MRREQ><REQTYPE>UP</REQTYPE>" + member() + "<FNAME>" + xml(firstName) + "</FNAME><LNAME>" + xml(lastName)
+                + "</LNAME><ADD>" + xml(address) + "</ADD><PC>" + xml(pincode) + "</PC><AN>" + xml(aadhar) + "</AN><PCN>"
+                + xml(pan) + "</PCN><STID>" + stateId + "</STID></MRREQ>";
+    }
+
+    public static String getBankDetails() {
+        return "<MRREQ><REQTYPE>GBD</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getDeviceToken(String token) {
+        return "<MRREQ><REQTYPE>UDID</REQTYPE>" + member() + "<DID>" + xml(token) + "</DID></MRREQ>";
+    }
+
     public static String getTransactionReport(String reqType, String fromDate, String toDate, String operatorId,
                                               String statusId, String memberCode) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"

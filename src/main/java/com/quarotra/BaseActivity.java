@@ -29,6 +29,7 @@ import com.norvalia.BeansLib.LastRechargeGeSe;
 import com.norvalia.BeansLib.OperatorListGeSe;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.BeansLib.StateData;
+import com.norvalia.Constants;
 import com.norvalia.HelperLib.DatabaseHelper;
 import com.norvalia.sRequestClass;
 import com.quarotra.Interfaces.clearControl;
@@ -47,7 +48,8 @@ public class BaseActivity extends BasePage {
     public static boolean required1 = true;
     public static boolean required = true;
     public static String newsInfo = "";
-    private static BroadcastReceiver registeredReceiver;
+    private static final ArrayList<BroadcastReceiver> registeredReceivers = new ArrayList<>();
+    private static BroadcastReceiver tokenReceiver;
     /** Whether the DTH screen offers the Topup / Scheme choice. */
     public boolean isDTHDisplayrtype = false;
     /** The confirmation text of a recharge screen. */
@@ -75,18 +77,49 @@ public class BaseActivity extends BasePage {
 
     public void registerBroadCast(Context context, BroadcastReceiver receiver, String action) {
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, new IntentFilter(action));
-        registeredReceiver = receiver;
+        registeredReceivers.add(receiver);
     }
 
-    /** Listens for the push token broadcast while the home screen runs. */
+    /** Listens for the push token broadcast ("token_send") and registers the token with the server. */
     public void enabledReceiver(Context context) {
+        if (tokenReceiver != null) {
+            return;
+        }
+        tokenReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(final Context context, Intent intent) {
+                final String token = intent.getStringExtra("token");
+                if (token == null || token.isEmpty() || !isInternetConnected(context)) {
+                    return;
+                }
+                final boolean progress = intent.getBooleanExtra("progressNeed", false);
+                final boolean message = intent.getBooleanExtra("success_dialog", false);
+                if (progress) {
+                    showProgressDialog(context);
+                }
+                ServiceCall.post(context, "UpdateDeviceToken", sRequestClass.getDeviceToken(token), resp -> {
+                    if (progress) {
+                        closeProgressDialog();
+                    }
+                    if (ResponseString.getStcode().equals("0")) {
+                        ResponseString.setNotifyKey(token);
+                    }
+                    if (message) {
+                        toastValidationMessage(context, ResponseString.getStmsg(), R.drawable.success);
+                    }
+                });
+            }
+        };
+        registerBroadCast(context, tokenReceiver, Constants.token_send_broadcast);
     }
 
+    /** Stops every receiver the screens registered. */
     public static void disabledReceiver(Context context) {
-        if (registeredReceiver != null) {
-            LocalBroadcastManager.getInstance(context).unregisterReceiver(registeredReceiver);
-            registeredReceiver = null;
+        for (BroadcastReceiver receiver : registeredReceivers) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }
+        registeredReceivers.clear();
+        tokenReceiver = null;
     }
 
     /** The home toolbar: the firm and the balance. */
@@ -312,16 +345,18 @@ public class BaseActivity extends BasePage {
     }
 
     /**
-     * The operators of a service type, after a first "Select Operator" row that the screens treat as no
-     * choice.
+     * The operators of a service type. For a recharge screen's spinner (any tag but "OperatorGrid") they
+     * follow a first "Select Operator" row that the screen treats as no choice.
      */
     public ArrayList<OperatorListGeSe> OperatorList(Context context, String serviceType, String prefix, String tag) {
         ArrayList<OperatorListGeSe> list = new ArrayList<>();
-        OperatorListGeSe select = new OperatorListGeSe();
-        select.setServiceName("Select Operator");
-        select.setServiceId("0");
-        select.setSMSCode("");
-        list.add(select);
+        if (!tag.equals("OperatorGrid")) {
+            OperatorListGeSe select = new OperatorListGeSe();
+            select.setServiceName("Select Operator");
+            select.setServiceId("0");
+            select.setSMSCode("");
+            list.add(select);
+        }
         list.addAll(new DatabaseHelper(context).getOperators(serviceType));
         return list;
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
@@ -39,9 +40,17 @@ final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Forgets the screens started so far, so that next() sees only what comes after. */
+    static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Starts the launcher, types the login and taps the button. */
     static Login login(String user, String password) {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
+        forgetStarted();
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.btn).performClick();
@@ -56,7 +65,9 @@ final class AppRun {
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        T activity = controller.setup().get();
+        forgetStarted();
+        return activity;
     }
 
     /** Logs in and opens the home screen the login leads to. */

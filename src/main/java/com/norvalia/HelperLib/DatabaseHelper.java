@@ -116,6 +116,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    public ArrayList<StateData> getStates(String table) {
+        ArrayList<StateData> list = new ArrayList<>();
+        Cursor c = getReadableDatabase().query(table, null, null, null, null, null, "StateName");
+        while (c.moveToNext()) {
+            StateData state = new StateData();
+            state.setStateID(c.getInt(c.getColumnIndexOrThrow("StateId")));
+            state.setStateName(c.getString(c.getColumnIndexOrThrow("StateName")));
+            list.add(state);
+        }
+        c.close();
+        return list;
+    }
+
     public Cursor getParticularRecord(String table, String column, String value) {
         return getReadableDatabase().query(table, null, column + " = ?", new String[]{value}, null, null, null);
     }

@@ -42,6 +42,7 @@ public class MessagingService extends FirebaseMessagingService {
         // A new token starts RegistrationIntentService, which sends the local "token_send"
         // broadcast.
         Intent intent = new Intent(this, RegistrationIntentService.class);
+        intent.putExtra("token", s);
         startService(intent);
     }
 

@@ -31,6 +31,7 @@ public class RegistrationIntentService extends IntentService
             Intent intentSend = new Intent("token_send");
             intentSend.putExtra("success_dialog", false);
             intentSend.putExtra("progressNeed", false);
+            intentSend.putExtra("token", intent.getStringExtra("token"));
             LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentSend);
         }
         catch(Exception e)
