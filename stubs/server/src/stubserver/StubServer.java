@@ -9,6 +9,9 @@ import org.json.JSONObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -22,6 +25,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -48,6 +52,9 @@ public class StubServer {
     private final String smsOutbox;
     private final Map<String, String> pendingOtp = new HashMap<>();
     private final Map<String, Integer> callsMade = new HashMap<>();
+    private final JSONArray transactions = new JSONArray();
+    private final JSONArray complaints = new JSONArray();
+    private int trnNo = 100000;
     private final Random random = new Random();
     private int loginLogId = 1000;
     private HttpsServer server;
@@ -170,6 +177,21 @@ public class StubServer {
                         "SMS PIN changed");
             case "UpdateProfile":
                 return updateProfile(member, req);
+            case "Recharge":
+                return recharge(member, req, "1");
+            case "DTHRecharge":
+                return recharge(member, req, "2");
+            case "GetPlans":
+            case "GetROffer":
+                return offers(method.equals("GetPlans") ? "plans" : "roffers", req.get("OPCODE"));
+            case "DTHOperatorCheck":
+            case "GetDTHInfo_Dynamic":
+            case "GetDTHRefresh":
+                return dth(method, req);
+            case "GetLastRecharge":
+                return lastRecharges(member);
+            case "ComplaintRegister":
+                return complaint(member, req);
             case "UpdateDeviceToken":
                 member.put("DEVID", req.get("DID"));
                 return ok("Device registered");
@@ -227,6 +249,109 @@ public class StubServer {
         }
         pendingOtp.remove(m.getString("MOBNO"));
         return ok("OTP verified");
+    }
+
+    /**
+     * A recharge of the service type: the operator by its SMS code, a valid number and amount, and enough
+     * balance. The member pays the amount less its commission; the transaction is kept.
+     */
+    private JSONObject recharge(JSONObject m, Map<String, String> req, String serviceType) throws Exception {
+        JSONObject op = operator("SMSCODE", req.get("OPCODE"));
+        String customer = req.get("CUSTOMERNO");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(req.get("AMOUNT"));
+        } catch (Exception e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (op == null || !op.getString("SERVICETYPE").equals(serviceType)) {
+            return fail("Please select a valid operator");
+        }
+        if (customer == null || !(serviceType.equals("1") ? customer.matches("\\d{10}") : customer.matches("\\d{6,12}"))) {
+            return fail("Invalid customer number");
+        }
+        if (amount.signum() <= 0) {
+            return fail("Invalid amount");
+        }
+        BigDecimal balance = new BigDecimal(m.getString("BAL"));
+        if (balance.compareTo(amount) < 0) {
+            return fail("Insufficient balance");
+        }
+        BigDecimal commission = amount.multiply(new BigDecimal(m.getString("COMM"))).divide(new BigDecimal(100), 2,
+                RoundingMode.HALF_UP);
+        balance = balance.subtract(amount).add(commission).setScale(2, RoundingMode.HALF_UP);
+        m.put("BAL", balance.toPlainString());
+        String no = "T" + (++trnNo);
+        transactions.put(new JSONObject().put("TRNNO", no).put("MEMBERID", m.getString("MEMBERID"))
+                .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()))
+                .put("CUSTOMERMOBILE", customer).put("AMOUNT", amount.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                .put("STATUSTEXT", "Success").put("STATUSMSG", "Recharge successful")
+                .put("SERVICENAME", op.getString("SERVICENAME")).put("SERVICEID", op.getString("SERVICEID"))
+                .put("SERVICETYPE", serviceType).put("OPRID", "OP" + trnNo).put("OPRI", op.getString("SERVICEID"))
+                .put("FIRMNAME", m.getString("FIRM")).put("RTDP", m.getString("COMM")).put("RTDR", commission.toPlainString()));
+        JSONObject reply = ok("Recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString() + " to " + customer + " is successful. Trn No: " + no);
+        reply.getJSONObject("MRRESP").put("BAL", balance.toPlainString());
+        return reply;
+    }
+
+    private JSONObject offers(String kind, String opCode) throws Exception {
+        JSONObject all = data.getJSONObject(kind);
+        return all.has(opCode) ? ok(all.getJSONArray(opCode)) : fail("No plans found for this operator");
+    }
+
+    /** The DTH customer's operator, details or refresh, from the DTH customers. */
+    private JSONObject dth(String method, Map<String, String> req) throws Exception {
+        String id = method.equals("DTHOperatorCheck") ? req.get("MOBNO") : req.get("MOBILE");
+        JSONArray customers = data.getJSONArray("dthCustomers");
+        for (int i = 0; i < customers.length(); i++) {
+            JSONObject c = customers.getJSONObject(i);
+            if (!c.getString("CUSTOMERID").equals(id)) {
+                continue;
+            }
+            JSONObject op = operator("SERVICEID", c.getString("SERVICEID"));
+            if (method.equals("DTHOperatorCheck")) {
+                return ok(new JSONObject().put("OPER", op.getString("SERVICENAME")));
+            }
+            if (!c.getString("SERVICEID").equals(req.get("SERID"))) {
+                break;
+            }
+            if (method.equals("GetDTHRefresh")) {
+                return ok(new JSONObject().put("CSTNO", id).put("OPR", op.getString("SERVICENAME"))
+                        .put("DESC", "Refresh sent to the set-top box"));
+            }
+            return ok(new JSONObject().put("F1", "Name : " + c.getString("NAME")).put("F2", "Plan : " + c.getString("PLAN"))
+                    .put("F3", "Balance : " + c.getString("BALANCE")).put("F4", "Monthly : " + c.getString("MONTHLY"))
+                    .put("F5", "Next due : " + c.getString("DUEDATE")).put("F6", "Operator : " + op.getString("SERVICENAME")));
+        }
+        return fail("Customer not found");
+    }
+
+    private JSONObject lastRecharges(JSONObject m) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = transactions.length() - 1; i >= 0 && rows.length() < 10; i--) {
+            if (transactions.getJSONObject(i).getString("MEMBERID").equals(m.getString("MEMBERID"))) {
+                rows.put(transactions.getJSONObject(i));
+            }
+        }
+        return rows.length() == 0 ? fail("No recharges yet") : ok(rows);
+    }
+
+    private JSONObject complaint(JSONObject m, Map<String, String> req) throws Exception {
+        String id = "C" + (complaints.length() + 1001);
+        complaints.put(new JSONObject().put("CID", id).put("MEMBERID", m.getString("MEMBERID")).put("TYPE", req.get("TYPE"))
+                .put("DESCRIPTION", req.get("MSG")).put("TRNNO", req.get("TRNNO"))
+                .put("CDATE", new SimpleDateFormat("dd/MM/yyyy").format(new Date())).put("STATUS", "PENDING").put("REPLY", ""));
+        return ok("Complaint registered. Complaint No: " + id);
+    }
+
+    private JSONObject operator(String key, String value) throws Exception {
+        JSONArray all = data.getJSONArray("operators");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString(key).equals(value)) {
+                return all.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** The counter tells how many call-backs are left today; a request uses one. */

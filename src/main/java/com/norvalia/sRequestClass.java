@@ -88,6 +88,15 @@ public class sRequestClass {
                 + amount + "</AMOUNT><RTYPE>" + xml(rechargeType) + "</RTYPE><OPCODE>" + xml(opCode) + "</OPCODE></MRREQ>";
     }
 
+    public static String getPlans(String opCode) {
+        return "<MRREQ><REQTYPE>GPLAN</REQTYPE>" + member() + "<OPCODE>" + xml(opCode) + "</OPCODE></MRREQ>";
+    }
+
+    public static String getROffer(String opCode, String mobile) {
+        return "<MRREQ><REQTYPE>ROFFER</REQTYPE>" + member() + "<OPCODE>" + xml(opCode) + "</OPCODE><MOBILE>" + xml(mobile)
+                + "</MOBILE></MRREQ>";
+    }
+
     public static String getLastRecharge() {
         return "<MRREQ><REQTYPE>LASTRECH</REQTYPE>" + member() + "</MRREQ>";
     }

@@ -357,7 +357,7 @@ public class DTH extends BaseActivity implements clearControl
                 if (txtAmount.getText().toString().length() != 0) {
                     amount = Integer.parseInt(txtAmount.getText().toString());
                 }
-                else if (txtCustomerMob.getText().toString().length() == 0)
+                if (txtCustomerMob.getText().toString().length() == 0)
                 {
                     BasePage.toastValidationMessage(DTH.this, getResources().getString(R.string.plsentercustid), R.drawable.error);
                     txtCustomerMob.requestFocus();
