@@ -181,6 +181,17 @@ public class StubServer {
                 return recharge(member, req, "1");
             case "DTHRecharge":
                 return recharge(member, req, "2");
+            case "PostpaidPayment":
+            case "BillPayment":
+                return recharge(member, req, null);
+            case "BillFetch":
+                return billFetch(req);
+            case "GetDTHActivationDetails":
+                return ok(data.getJSONObject("dthActivation"));
+            case "GetDTHOffers":
+                return dthOffers(req);
+            case "DTHActivation":
+                return dthActivation(member, req);
             case "GetPlans":
             case "GetROffer":
                 return offers(method.equals("GetPlans") ? "plans" : "roffers", req.get("OPCODE"));
@@ -264,14 +275,20 @@ public class StubServer {
         } catch (Exception e) {
             amount = BigDecimal.ZERO;
         }
-        if (op == null || !op.getString("SERVICETYPE").equals(serviceType)) {
+        if (op == null || (serviceType == null ? Integer.parseInt(op.getString("SERVICETYPE")) < 3
+                : !op.getString("SERVICETYPE").equals(serviceType))) {
             return fail("Please select a valid operator");
         }
-        if (customer == null || !(serviceType.equals("1") ? customer.matches("\\d{10}") : customer.matches("\\d{6,12}"))) {
+        serviceType = op.getString("SERVICETYPE");
+        String format = serviceType.equals("1") || serviceType.equals("3") ? "\\d{10}" : serviceType.equals("2") ? "\\d{6,12}" : "\\w{4,20}";
+        if (customer == null || !customer.matches(format)) {
             return fail("Invalid customer number");
         }
         if (amount.signum() <= 0) {
             return fail("Invalid amount");
+        }
+        if (amount.compareTo(new BigDecimal(op.getString("MINAMT"))) < 0 || amount.compareTo(new BigDecimal(op.getString("MAXAMT"))) > 0) {
+            return fail("Amount must be between Rs " + op.getString("MINAMT") + " and Rs " + op.getString("MAXAMT"));
         }
         BigDecimal balance = new BigDecimal(m.getString("BAL"));
         if (balance.compareTo(amount) < 0) {
@@ -292,6 +309,66 @@ public class StubServer {
         JSONObject reply = ok("Recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString() + " to " + customer + " is successful. Trn No: " + no);
         reply.getJSONObject("MRRESP").put("BAL", balance.toPlainString());
         return reply;
+    }
+
+    /** The bill due on a customer number of a billing operator. */
+    private JSONObject billFetch(Map<String, String> req) throws Exception {
+        JSONArray bills = data.getJSONArray("bills");
+        for (int i = 0; i < bills.length(); i++) {
+            JSONObject bill = bills.getJSONObject(i);
+            if (bill.getString("OPCODE").equals(req.get("OPCODE")) && bill.getString("CUSTOMERNO").equals(req.get("CUSTOMERNO"))) {
+                return ok(bill);
+            }
+        }
+        return fail("No bill is due for this number");
+    }
+
+    /** The activation offers of an operator for a box type. */
+    private JSONObject dthOffers(Map<String, String> req) throws Exception {
+        JSONArray offers = data.getJSONObject("dthActivation").getJSONArray("offers");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < offers.length(); i++) {
+            JSONObject o = offers.getJSONObject(i);
+            if (o.getString("OPERATOR").equals(req.get("SERID")) && o.getString("BOX").equals(req.get("BOXTYPE"))) {
+                rows.put(o);
+            }
+        }
+        return rows.length() == 0 ? fail("No offer for this choice") : ok(rows);
+    }
+
+    /** A new DTH connection: the offer's amount less its discount is debited; the request is kept as a transaction. */
+    private JSONObject dthActivation(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray offers = data.getJSONObject("dthActivation").getJSONArray("offers");
+        for (int i = 0; i < offers.length(); i++) {
+            JSONObject o = offers.getJSONObject(i);
+            if (!o.getString("OFFERID").equals(req.get("OFFERID"))) {
+                continue;
+            }
+            if (req.get("FNAME").isEmpty() || !req.get("MOBILE").matches("\\d{10}") || !req.get("PINCODE").matches("\\d{6}")) {
+                return fail("Customer details are incomplete");
+            }
+            int connections = Integer.parseInt(req.get("CONNECTIONS"));
+            BigDecimal cost = new BigDecimal(o.getString("AMOUNT")).subtract(new BigDecimal(o.getString("DISCOUNT")))
+                    .multiply(new BigDecimal(connections));
+            BigDecimal balance = new BigDecimal(m.getString("BAL"));
+            if (balance.compareTo(cost) < 0) {
+                return fail("Insufficient balance");
+            }
+            m.put("BAL", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            String no = "T" + (++trnNo);
+            JSONObject op = operator("SERVICEID", o.getString("OPERATOR"));
+            transactions.put(new JSONObject().put("TRNNO", no).put("MEMBERID", m.getString("MEMBERID"))
+                    .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()))
+                    .put("CUSTOMERMOBILE", req.get("MOBILE")).put("AMOUNT", cost.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    .put("STATUSTEXT", "Pending").put("STATUSMSG", "Activation requested")
+                    .put("SERVICENAME", op.getString("SERVICENAME")).put("SERVICEID", op.getString("SERVICEID"))
+                    .put("SERVICETYPE", "2").put("OPRID", "").put("OPRI", op.getString("SERVICEID"))
+                    .put("FIRMNAME", m.getString("FIRM")).put("RTDP", "0").put("RTDR", "0"));
+            JSONObject reply = ok("Activation request " + no + " registered for " + req.get("FNAME") + " " + req.get("LNAME"));
+            reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+            return reply;
+        }
+        return fail("Please select an offer");
     }
 
     private JSONObject offers(String kind, String opCode) throws Exception {
@@ -396,7 +473,7 @@ public class StubServer {
         JSONArray all = data.getJSONArray("operators");
         for (int i = 0; i < all.length(); i++) {
             JSONObject op = new JSONObject(all.getJSONObject(i).toString());
-            op.put("LINK", "").put("UB", op.getString("SERVICEMODE").equals("2") ? 1 : 0).put("REMARKS", "");
+            op.put("LINK", "").put("REMARKS", "");
             rows.put(op);
         }
         return rows;

@@ -97,6 +97,43 @@ public class sRequestClass {
                 + "</MOBILE></MRREQ>";
     }
 
+    public static String getBillFetch(String opCode, String customerNo) {
+        return "<MRREQ><REQTYPE>BF</REQTYPE>" + member() + "<OPCODE>" + xml(opCode) + "</OPCODE><CUSTOMERNO>" + xml(customerNo)
+                + "</CUSTOMERNO></MRREQ>";
+    }
+
+    public static String getBillPayment(String opCode, String customerNo, String amount, String billNo, String name,
+                                        String mobile, String email) {
+        return "<MRREQ><REQTYPE>BP</REQTYPE>" + member() + "<OPCODE>" + xml(opCode) + "</OPCODE><CUSTOMERNO>" + xml(customerNo)
+                + "</CUSTOMERNO><AMOUNT>" + xml(amount) + "</AMOUNT><BILLNO>" + xml(billNo) + "</BILLNO><NAME>" + xml(name)
+                + "</NAME><CUMOBILE>" + xml(mobile) + "</CUMOBILE><EMAIL>" + xml(email) + "</EMAIL></MRREQ>";
+    }
+
+    /** A DTH customer's refresh (GDREF) or details (GDID). */
+    public static String getDTHCustomer(String reqType, String serviceId, String customerId) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<SERID>" + xml(serviceId) + "</SERID><MOBILE>"
+                + xml(customerId) + "</MOBILE></MRREQ>";
+    }
+
+    public static String getDTHActivationDetails() {
+        return "<MRREQ><REQTYPE>GDAD</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getDTHOffers(String serviceId, String boxType, String language, String connection) {
+        return "<MRREQ><REQTYPE>GDOF</REQTYPE>" + member() + "<SERID>" + xml(serviceId) + "</SERID><BOXTYPE>" + xml(boxType)
+                + "</BOXTYPE><LANGUAGE>" + xml(language) + "</LANGUAGE><CONNECTION>" + xml(connection) + "</CONNECTION></MRREQ>";
+    }
+
+    public static String getDTHActivation(String offerId, String connections, String firstName, String lastName,
+                                          String mobile, String email, String address, String city, String pincode,
+                                          int stateId) {
+        return "<MRREQ><REQTYPE>DTHACT</REQTYPE>" + member() + "<OFFERID>" + xml(offerId) + "</OFFERID><CONNECTIONS>"
+                + xml(connections) + "</CONNECTIONS><FNAME>" + xml(firstName) + "</FNAME><LNAME>" + xml(lastName)
+                + "</LNAME><MOBILE>" + xml(mobile) + "</MOBILE><EMAIL>" + xml(email) + "</EMAIL><ADDRESS>" + xml(address)
+                + "</ADDRESS><CITY>" + xml(city) + "</CITY><PINCODE>" + xml(pincode) + "</PINCODE><STATEID>" + stateId
+                + "</STATEID></MRREQ>";
+    }
+
     public static String getLastRecharge() {
         return "<MRREQ><REQTYPE>LASTRECH</REQTYPE>" + member() + "</MRREQ>";
     }

@@ -50,7 +50,7 @@ public class LoginTest {
         assertTrue(tiles().contains("Prepaid"));
         assertTrue(tiles().contains("DTH"));
         assertFalse(tiles().contains("Registration"));
-        assertEquals(7, new DatabaseHelper(home).getOperators(null).size());
+        assertEquals(18, new DatabaseHelper(home).getOperators(null).size());
         assertEquals("Joshi Mobile Shop", ((TextView) home.findViewById(R.id.toolbar_title)).getText().toString());
     }
 
@@ -63,7 +63,7 @@ public class LoginTest {
         assertTrue(tiles().contains("Member List"));
         assertFalse(tiles().contains("Prepaid"));
         assertEquals("Top-up Home", ((TextView) home.findViewById(R.id.lbl_hometitle)).getText().toString());
-        AppRun.waitFor("operators", () -> new DatabaseHelper(home).getOperators(null).size() == 7);
+        AppRun.waitFor("operators", () -> new DatabaseHelper(home).getOperators(null).size() == 18);
     }
 
     @Test

@@ -117,7 +117,8 @@ public class RechargeTest {
         assertEquals("Please enter a correct amount", ShadowToast.getTextOfLatestToast());
         fill(prepaid, 1, "9812345678", "100", "1234");
         assertEquals("Please enter valid SMS PIN", ShadowToast.getTextOfLatestToast());
-        fill(prepaid, 1, "9812345678", "99999", "5555");
+        Prepaid shortOfBalance = tile("9000000007", "rt3@123", "Prepaid", Prepaid.class);
+        fill(shortOfBalance, 1, "9812345678", "5000", "");
         ShadowToast.reset();
         assertEquals("Insufficient balance", confirm());
     }

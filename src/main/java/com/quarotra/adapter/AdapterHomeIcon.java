@@ -132,7 +132,6 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                 else if(item.equals(context.getResources().getString(R.string.lbl_dthheavyrefresh))){
                     Intent myintentdr = new Intent(context, OperatorGrid.class);
                     myintentdr.putExtra("TAG", "dthref");
-                    myintentdr.putExtra("TAG", context.getResources().getString(R.string.lbl_electricity));
                     context.startActivity(myintentdr);
                     ((Activity) context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                     ((Activity) context).finish();
