@@ -53,7 +53,9 @@ public class StubServer {
     private final Map<String, String> pendingOtp = new HashMap<>();
     private final Map<String, Integer> callsMade = new HashMap<>();
     private final JSONArray transactions = new JSONArray();
-    private final JSONArray complaints = new JSONArray();
+    private final JSONArray ledger = new JSONArray();
+    private final JSONArray topups;
+    private final JSONArray complaints;
     private int trnNo = 100000;
     private final Random random = new Random();
     private int loginLogId = 1000;
@@ -62,6 +64,8 @@ public class StubServer {
     public StubServer(String dataFile, String smsOutbox) throws Exception {
         this.data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
         this.smsOutbox = smsOutbox;
+        this.topups = data.getJSONArray("topups");
+        this.complaints = data.getJSONArray("complaints");
     }
 
     /** Serves HTTPS on 127.0.0.1 at the port, with the key in the keystore (password = storePassword). */
@@ -203,6 +207,25 @@ public class StubServer {
                 return lastRecharges(member);
             case "ComplaintRegister":
                 return complaint(member, req);
+            case "GetComplaintStatus":
+                return rowsOf(complaints, "MEMBERID", member.getString("MEMBERID"), "No complaint yet");
+            case "GetTransactionReport":
+                return transactionReport(member, req);
+            case "GetTransactionStatus":
+                return transactionStatus(member, req);
+            case "GetTopupReceiveList":
+                return topupReceiveList(member, req);
+            case "GetMemberOutstanding":
+                return memberOutstanding(member, "2".equals(req.get("TYPE")) ? "DMROS" : "OS");
+            case "GetMyLedger":
+            case "GetMemberLedger":
+                return ledger(member, req, method.equals("GetMemberLedger"));
+            case "GetEarningReport":
+                return earningReport(member, req);
+            case "GetDiscountMatrix":
+                return discountMatrix(member);
+            case "GetOfflineServicesReport":
+                return offlineServices(member, req);
             case "UpdateDeviceToken":
                 member.put("DEVID", req.get("DID"));
                 return ok("Device registered");
@@ -296,19 +319,190 @@ public class StubServer {
         }
         BigDecimal commission = amount.multiply(new BigDecimal(m.getString("COMM"))).divide(new BigDecimal(100), 2,
                 RoundingMode.HALF_UP);
-        balance = balance.subtract(amount).add(commission).setScale(2, RoundingMode.HALF_UP);
-        m.put("BAL", balance.toPlainString());
         String no = "T" + (++trnNo);
+        book(m, op.getString("SERVICENAME") + " " + customer + " (" + no + ")", BigDecimal.ZERO, amount);
+        balance = book(m, "Commission on " + no, commission, BigDecimal.ZERO);
         transactions.put(new JSONObject().put("TRNNO", no).put("MEMBERID", m.getString("MEMBERID"))
                 .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()))
                 .put("CUSTOMERMOBILE", customer).put("AMOUNT", amount.setScale(2, RoundingMode.HALF_UP).toPlainString())
                 .put("STATUSTEXT", "Success").put("STATUSMSG", "Recharge successful")
                 .put("SERVICENAME", op.getString("SERVICENAME")).put("SERVICEID", op.getString("SERVICEID"))
                 .put("SERVICETYPE", serviceType).put("OPRID", "OP" + trnNo).put("OPRI", op.getString("SERVICEID"))
-                .put("FIRMNAME", m.getString("FIRM")).put("RTDP", m.getString("COMM")).put("RTDR", commission.toPlainString()));
+                .put("FIRMNAME", m.getString("FIRM")).put("RTDP", m.getString("COMM")).put("RTDR", commission.toPlainString())
+                .put("BILLNO", req.containsKey("BILLNO") ? req.get("BILLNO") : "").put("NAME", req.containsKey("NAME") ? req.get("NAME") : "")
+                .put("CUMOBILE", req.containsKey("CUMOBILE") ? req.get("CUMOBILE") : ""));
         JSONObject reply = ok("Recharge of Rs " + amount.setScale(2, RoundingMode.HALF_UP).toPlainString() + " to " + customer + " is successful. Trn No: " + no);
         reply.getJSONObject("MRRESP").put("BAL", balance.toPlainString());
         return reply;
+    }
+
+    /** Changes the member's balance and keeps the entry in the ledger; gives the new balance. */
+    private BigDecimal book(JSONObject m, String particulars, BigDecimal credit, BigDecimal debit) throws Exception {
+        BigDecimal balance = new BigDecimal(m.getString("BAL")).add(credit).subtract(debit).setScale(2, RoundingMode.HALF_UP);
+        m.put("BAL", balance.toPlainString());
+        ledger.put(new JSONObject().put("MEMBERID", m.getString("MEMBERID")).put("DATE", now()).put("PARTICULARS", particulars)
+                .put("CREDIT", credit.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                .put("DEBIT", debit.setScale(2, RoundingMode.HALF_UP).toPlainString()).put("BALANCE", balance.toPlainString()));
+        return balance;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+    }
+
+    /** Whether a "dd/MM/yyyy..." date lies in the request's FROMDATE..TODATE ("d/M/yyyy"), both days included. */
+    private static boolean inRange(String date, Map<String, String> req) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("d/M/yyyy");
+        Date d = day.parse(date.split(" ")[0]);
+        return !d.before(day.parse(req.get("FROMDATE").trim())) && !d.after(day.parse(req.get("TODATE").trim()));
+    }
+
+    private JSONObject rowsOf(JSONArray all, String key, String value, String none) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString(key).equals(value)) {
+                rows.put(all.getJSONObject(i));
+            }
+        }
+        return rows.length() == 0 ? fail(none) : ok(rows);
+    }
+
+    /** The member whose report is asked: a child named by MEMBERCODE, else the member itself. */
+    private JSONObject subject(JSONObject m, Map<String, String> req) throws Exception {
+        String code = req.get("MEMBERCODE");
+        JSONObject child = code == null || code.isEmpty() ? null : find("MEMBERCODE", code);
+        return child != null && child.getString("PARENTID").equals(m.getString("MEMBERID")) ? child : m;
+    }
+
+    private JSONObject transactionReport(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject who = subject(m, req);
+        String status = req.get("STATUS");
+        String[] names = {"Pending", "Success", "Failed", "Refunded"};
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            JSONObject op = operator("SERVICEID", t.getString("SERVICEID"));
+            if (t.getString("MEMBERID").equals(who.getString("MEMBERID")) && inRange(t.getString("TRNDATE"), req)
+                    && (req.get("SERVICEID").isEmpty() || op.getString("SMSCODE").equals(req.get("SERVICEID")))
+                    && (status.equals("-1") || t.getString("STATUSTEXT").equals(names[Integer.parseInt(status)]))) {
+                rows.put(t);
+            }
+        }
+        return rows.length() == 0 ? fail("No transaction found") : ok(rows);
+    }
+
+    private JSONObject transactionStatus(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            if (t.getString("MEMBERID").equals(m.getString("MEMBERID")) && (t.getString("TRNNO").equals(req.get("TRNNO"))
+                    || t.getString("CUSTOMERMOBILE").equals(req.get("CUSTOMERMOBILE")))) {
+                rows.put(t);
+            }
+        }
+        return rows.length() == 0 ? fail("Transaction not found") : ok(rows);
+    }
+
+    /** Top-ups the member received in the date range; STATUS -1 is any, else the top-up's status code. */
+    private JSONObject topupReceiveList(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < topups.length(); i++) {
+            JSONObject t = topups.getJSONObject(i);
+            if (t.getString("TO").equals(m.getString("MEMBERID")) && inRange(t.getString("TOPUPDATE"), req)
+                    && (req.get("STATUS").equals("-1") || t.getString("STATUS").equals(req.get("STATUS")))) {
+                JSONObject by = byId(t.getString("BY"));
+                rows.put(new JSONObject(t.toString()).put("TOPUPBY", by == null ? "" : by.getString("FIRM"))
+                        .put("STATUS", t.getString("STATUS").equals("1") ? "Success" : "Pending"));
+            }
+        }
+        return rows.length() == 0 ? fail("No top-up received in these dates") : ok(rows);
+    }
+
+    /** Each child's refills (top-ups given to it), what it paid back, debits and what it still owes. */
+    private JSONObject memberOutstanding(JSONObject m, String outstandingKey) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray members = data.getJSONArray("members");
+        for (int i = 0; i < members.length(); i++) {
+            JSONObject c = members.getJSONObject(i);
+            if (!c.getString("PARENTID").equals(m.getString("MEMBERID"))) {
+                continue;
+            }
+            BigDecimal refill = BigDecimal.ZERO;
+            for (int j = 0; j < topups.length(); j++) {
+                if (topups.getJSONObject(j).getString("TO").equals(c.getString("MEMBERID"))) {
+                    refill = refill.add(new BigDecimal(topups.getJSONObject(j).getString("TOPUPAMT")));
+                }
+            }
+            BigDecimal debit = new BigDecimal(c.optString("DEBITED", "0"));
+            BigDecimal outstanding = new BigDecimal(c.optString(outstandingKey, "0"));
+            rows.put(new JSONObject().put("MEMBERID", c.getString("MEMBERID")).put("MEMBERCODE", c.getString("MEMBERCODE"))
+                    .put("FIRMNAME", c.getString("FIRM")).put("REFILL", refill.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    .put("RECEIVED", refill.subtract(debit).subtract(outstanding).setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    .put("DEBIT", debit.setScale(2, RoundingMode.HALF_UP).toPlainString())
+                    .put("OUTSTANDING", outstanding.setScale(2, RoundingMode.HALF_UP).toPlainString()));
+        }
+        return rows.length() == 0 ? fail("No member found") : ok(rows);
+    }
+
+    private JSONObject ledger(JSONObject m, Map<String, String> req, boolean ofMember) throws Exception {
+        JSONObject who = ofMember ? subject(m, req) : m;
+        if (ofMember && who == m) {
+            return fail("Please select a member");
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < ledger.length(); i++) {
+            JSONObject e = ledger.getJSONObject(i);
+            if (e.getString("MEMBERID").equals(who.getString("MEMBERID")) && inRange(e.getString("DATE"), req)) {
+                rows.put(e);
+            }
+        }
+        return rows.length() == 0 ? fail("No entry in these dates") : ok(rows);
+    }
+
+    /** Per day of the range: what the member's successful transactions came to and the commission earned. */
+    private JSONObject earningReport(JSONObject m, Map<String, String> req) throws Exception {
+        Map<String, BigDecimal[]> days = new java.util.TreeMap<>();
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            if (t.getString("MEMBERID").equals(m.getString("MEMBERID")) && t.getString("STATUSTEXT").equals("Success")
+                    && inRange(t.getString("TRNDATE"), req)) {
+                BigDecimal[] sums = days.computeIfAbsent(t.getString("TRNDATE").split(" ")[0],
+                        k -> new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO});
+                sums[0] = sums[0].add(new BigDecimal(t.getString("AMOUNT")));
+                sums[1] = sums[1].add(new BigDecimal(t.getString("RTDR")));
+            }
+        }
+        JSONArray rows = new JSONArray();
+        for (Map.Entry<String, BigDecimal[]> day : days.entrySet()) {
+            rows.put(new JSONObject().put("DATE", day.getKey()).put("AMOUNT", day.getValue()[0].toPlainString())
+                    .put("DISCOUNT", day.getValue()[1].toPlainString()).put("CHARGE", "0.00"));
+        }
+        return rows.length() == 0 ? fail("No earning in these dates") : ok(rows);
+    }
+
+    /** The member's commission on each operator. */
+    private JSONObject discountMatrix(JSONObject m) throws Exception {
+        JSONArray rows = new JSONArray();
+        JSONArray all = data.getJSONArray("operators");
+        for (int i = 0; i < all.length(); i++) {
+            rows.put(new JSONObject().put("SERVICENAME", all.getJSONObject(i).getString("SERVICENAME"))
+                    .put("DISCOUNT", m.getString("COMM") + " %"));
+        }
+        return ok(rows);
+    }
+
+    /** The member's utility bill payments (service mode 2) in the date range. */
+    private JSONObject offlineServices(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < transactions.length(); i++) {
+            JSONObject t = transactions.getJSONObject(i);
+            JSONObject op = operator("SERVICEID", t.getString("SERVICEID"));
+            if (t.getString("MEMBERID").equals(m.getString("MEMBERID")) && op.getString("SERVICEMODE").equals("2")
+                    && inRange(t.getString("TRNDATE"), req)) {
+                rows.put(t);
+            }
+        }
+        return rows.length() == 0 ? fail("No offline service in these dates") : ok(rows);
     }
 
     /** The bill due on a customer number of a billing operator. */
@@ -354,8 +548,8 @@ public class StubServer {
             if (balance.compareTo(cost) < 0) {
                 return fail("Insufficient balance");
             }
-            m.put("BAL", balance.subtract(cost).setScale(2, RoundingMode.HALF_UP).toPlainString());
             String no = "T" + (++trnNo);
+            book(m, "DTH activation " + no, BigDecimal.ZERO, cost);
             JSONObject op = operator("SERVICEID", o.getString("OPERATOR"));
             transactions.put(new JSONObject().put("TRNNO", no).put("MEMBERID", m.getString("MEMBERID"))
                     .put("TRNDATE", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()))

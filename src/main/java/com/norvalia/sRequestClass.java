@@ -172,6 +172,12 @@ public class sRequestClass {
         return "<MRREQ><REQTYPE>UDID</REQTYPE>" + member() + "<DID>" + xml(token) + "</DID></MRREQ>";
     }
 
+    /** A report over a date range (ledgers, earnings, offline services, complaints, discounts), for a member if named. */
+    public static String getReport(String reqType, String fromDate, String toDate, String memberCode) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"
+                + xml(toDate) + "</TODATE><MEMBERCODE>" + xml(memberCode) + "</MEMBERCODE></MRREQ>";
+    }
+
     public static String getTransactionReport(String reqType, String fromDate, String toDate, String operatorId,
                                               String statusId, String memberCode) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"

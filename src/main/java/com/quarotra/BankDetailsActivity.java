@@ -1,6 +1,5 @@
 package com.quarotra;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,10 +68,6 @@ public class BankDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomePage.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("backpage", "support");
-        startActivity(intent);
-        finish();
+        goHome("support");
     }
 }

@@ -276,29 +276,57 @@ public class BaseActivity extends BasePage {
                 toastValidationMessage(context, ResponseString.getStmsg(), R.drawable.error);
                 return;
             }
-            ArrayList<LastRechargeGeSe> list = new ArrayList<>();
-            for (JSONObject row : ServiceCall.rows(resp)) {
-                LastRechargeGeSe r = new LastRechargeGeSe();
-                r.setTrnNo(row.getString("TRNNO"));
-                r.setLTrnDate(row.getString("TRNDATE"));
-                r.setCustomerno(row.getString("CUSTOMERMOBILE"));
-                r.setAmount(row.getString("AMOUNT"));
-                r.setOperatorId(row.getString("OPRID"));
-                r.setRTDiscountR(row.getString("RTDR"));
-                r.setRTDiscountP(row.getString("RTDP"));
-                r.setStatus(row.getString("STATUSTEXT"));
-                r.setServiceName(row.getString("SERVICENAME"));
-                r.setServiceType(row.getString("SERVICETYPE"));
-                r.setImageOpr(row.getString("OPRI"));
-                r.setServiceId(row.getString("SERVICEID"));
-                r.setCustomernm(row.optString("CUSTOMERNAME", ""));
-                list.add(r);
-            }
+            ArrayList<LastRechargeGeSe> list = lastRecharges(resp);
             ListView listView = new ListView(context);
             listView.setAdapter(new AdapterLastRecharge(context, R.layout.lastrecharge_custom_row, list));
             new AlertDialog.Builder(context).setTitle(R.string.transactionstatus).setView(listView)
                     .setPositiveButton(R.string.dialog_ok_button, null).show();
         });
+    }
+
+    /** The rows of a GetLastRecharge reply. */
+    static ArrayList<LastRechargeGeSe> lastRecharges(JSONObject resp) throws Exception {
+        ArrayList<LastRechargeGeSe> list = new ArrayList<>();
+        for (JSONObject row : ServiceCall.rows(resp)) {
+            LastRechargeGeSe r = new LastRechargeGeSe();
+            r.setTrnNo(row.getString("TRNNO"));
+            r.setLTrnDate(row.getString("TRNDATE"));
+            r.setCustomerno(row.getString("CUSTOMERMOBILE"));
+            r.setAmount(row.getString("AMOUNT"));
+            r.setOperatorId(row.getString("OPRID"));
+            r.setRTDiscountR(row.getString("RTDR"));
+            r.setRTDiscountP(row.getString("RTDP"));
+            r.setStatus(row.getString("STATUSTEXT"));
+            r.setServiceName(row.getString("SERVICENAME"));
+            r.setServiceType(row.getString("SERVICETYPE"));
+            r.setImageOpr(row.getString("OPRI"));
+            r.setServiceId(row.getString("SERVICEID"));
+            r.setCustomernm(row.optString("NAME", ""));
+            list.add(r);
+        }
+        return list;
+    }
+
+    /** Back to the home screen, on the tab named by backpage ("home", "report", "support", "profile"). */
+    public void goHome(String backpage) {
+        Intent intent = new Intent(this, HomePage.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("backpage", backpage);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Opens a date picker for the text view and writes the chosen day into it as d/M/yyyy. */
+    public void pickDate(final TextView field) {
+        Calendar now = Calendar.getInstance();
+        new android.app.DatePickerDialog(this, (view, year, month, day) -> field.setText(day + "/" + (month + 1) + "/" + year),
+                now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** Today as d/M/yyyy, and the first of this month. */
+    public static String today(boolean firstOfMonth) {
+        Calendar now = Calendar.getInstance();
+        return (firstOfMonth ? 1 : now.get(Calendar.DAY_OF_MONTH)) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR);
     }
 
     /** Fetches the state list into the StateInfo table. */
@@ -361,13 +389,16 @@ public class BaseActivity extends BasePage {
         return list;
     }
 
-    /** With mode "validatebothFromToDate": the from date must not be after the to date, nor the to date after today. */
+    /**
+     * With mode "validatebothFromToDate": the from date must not be after the to date, nor the to date after
+     * today. Months count from 1, as the screens keep them.
+     */
     public boolean validateDate(Context context, int fromMonth, int fromYear, int fromDay, int toMonth, int toYear,
                                 int toDay, String mode) {
         Calendar from = Calendar.getInstance();
-        from.set(fromYear, fromMonth, fromDay, 0, 0, 0);
+        from.set(fromYear, fromMonth - 1, fromDay, 0, 0, 0);
         Calendar to = Calendar.getInstance();
-        to.set(toYear, toMonth, toDay, 0, 0, 0);
+        to.set(toYear, toMonth - 1, toDay, 0, 0, 0);
         if (mode.equals("validatebothFromToDate") && from.after(to)) {
             toastValidationMessage(context, "From date must not be after to date", R.drawable.error);
             return false;

@@ -1,6 +1,5 @@
 package com.quarotra;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
@@ -91,10 +90,6 @@ public class EditProfile extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomePage.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("backpage", "profile");
-        startActivity(intent);
-        finish();
+        goHome("profile");
     }
 }

@@ -114,10 +114,6 @@ public class Postpaid extends BaseActivity implements clearControl {
     @Override
     public void onClearControl() {
         updateHomeUI(this);
-        Intent intent = new Intent(this, HomePage.class);
-        intent.putExtra("backpage", "home");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
-        finish();
+        goHome("home");
     }
 }

@@ -1,7 +1,6 @@
 package com.quarotra;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -111,10 +110,6 @@ public class Settings extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(this, HomePage.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("backpage", "profile");
-        startActivity(intent);
-        finish();
+        goHome("profile");
     }
 }

@@ -22,11 +22,7 @@ public class UPIActivity extends BaseActivity {
         super.onRestart();
         if (opened) {
             updateHomeUI(this);
-            Intent intent = new Intent(this, HomePage.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("backpage", "home");
-            startActivity(intent);
-            finish();
+            goHome("home");
         }
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     /** Opens the home tile's operator grid and taps the operator. */
-    private static <T extends BaseActivity> T operator(String tile, String name, Class<T> screen) {
+    static <T extends BaseActivity> T operator(String tile, String name, Class<T> screen) {
         OperatorGrid grid = RechargeTest.tile("9000000005", "rt@123", tile, OperatorGrid.class);
         RecyclerView cells = grid.findViewById(R.id.recycler_view);
         HomeTabsTest.rows(cells, R.id.heading);
@@ -46,7 +46,7 @@ public class BillTest {
         return last;
     }
 
-    private static String confirmed() {
+    static String confirmed() {
         ShadowToast.reset();
         AlertDialog confirm = alert();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

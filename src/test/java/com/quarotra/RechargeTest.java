@@ -41,7 +41,7 @@ public class RechargeTest {
         throw new AssertionError("no tile " + name);
     }
 
-    private static void fill(Activity screen, int operator, String number, String amount, String pin) {
+    static void fill(Activity screen, int operator, String number, String amount, String pin) {
         ((Spinner) screen.findViewById(R.id.oprList)).setSelection(operator);
         ((EditText) screen.findViewById(R.id.pCustomermobile)).setText(number);
         ((EditText) screen.findViewById(R.id.pAmount)).setText(amount);
@@ -51,7 +51,7 @@ public class RechargeTest {
     }
 
     /** The dialog shown last, progress dialogs aside. */
-    private static Dialog dialog() {
+    static Dialog dialog() {
         Dialog last = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (!(shown instanceof ProgressDialog)) {
@@ -61,18 +61,18 @@ public class RechargeTest {
         return last;
     }
 
-    private static void press(Dialog dialog, int which) {
+    static void press(Dialog dialog, int which) {
         (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which)).performClick();
     }
 
-    private static String message(Dialog dialog) {
+    static String message(Dialog dialog) {
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
     }
 
     /** Confirms and waits for the server's answer: the success dialog's text, or the refusal. */
-    private static String confirm() {
+    static String confirm() {
         Dialog confirm = dialog();
         press(confirm, AlertDialog.BUTTON_POSITIVE);
         AppRun.waitFor("the answer", () -> dialog() != confirm || ShadowToast.getTextOfLatestToast() != null);
