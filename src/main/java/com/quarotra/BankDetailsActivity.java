@@ -1,17 +1,14 @@
 package com.quarotra;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AsyncLib.ServiceCall;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.sRequestClass;
+import com.quarotra.adapter.RowsAdapter;
 import com.quarotra.databinding.BankListRowBinding;
 import com.quarotra.databinding.ReportListDialogBinding;
 
@@ -37,32 +34,16 @@ public class BankDetailsActivity extends BaseActivity {
                 return;
             }
             final JSONObject[] rows = ServiceCall.rows(resp);
-            binding.reportList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                @NonNull
-                @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    return new RecyclerView.ViewHolder(BankListRowBinding.inflate(LayoutInflater.from(parent.getContext()),
-                            parent, false).getRoot()) {
-                    };
-                }
-
-                @Override
-                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    BankListRowBinding row = BankListRowBinding.bind(holder.itemView);
-                    JSONObject bank = rows[position];
-                    row.bName.setText(bank.optString("BANKNAME"));
-                    row.acName.setText(bank.optString("ACNAME"));
-                    row.acNumber.setText(bank.optString("ACNO"));
-                    row.acType.setText(bank.optString("ACTYPE"));
-                    row.branch.setText(bank.optString("BRANCH"));
-                    row.ifsc.setText(bank.optString("IFSC"));
-                }
-
-                @Override
-                public int getItemCount() {
-                    return rows.length;
-                }
-            });
+            binding.reportList.setAdapter(new RowsAdapter(rows.length,
+                    parent -> BankListRowBinding.inflate(getLayoutInflater(), parent, false).getRoot(), (view, i) -> {
+                        BankListRowBinding row = BankListRowBinding.bind(view);
+                        row.bName.setText(rows[i].optString("BANKNAME"));
+                        row.acName.setText(rows[i].optString("ACNAME"));
+                        row.acNumber.setText(rows[i].optString("ACNO"));
+                        row.acType.setText(rows[i].optString("ACTYPE"));
+                        row.branch.setText(rows[i].optString("BRANCH"));
+                        row.ifsc.setText(rows[i].optString("IFSC"));
+                    }));
         });
     }
 

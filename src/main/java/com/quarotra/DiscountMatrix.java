@@ -1,17 +1,14 @@
 package com.quarotra;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AsyncLib.ServiceCall;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.sRequestClass;
+import com.quarotra.adapter.RowsAdapter;
 import com.quarotra.databinding.DiscountMatrixRowBinding;
 import com.quarotra.databinding.ReportListDialogBinding;
 
@@ -36,27 +33,12 @@ public class DiscountMatrix extends BaseActivity {
                 b.txtNodata.setVisibility(View.VISIBLE);
             }
             final JSONObject[] rows = ServiceCall.rows(resp);
-            b.reportList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                @NonNull
-                @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    return new RecyclerView.ViewHolder(DiscountMatrixRowBinding.inflate(LayoutInflater.from(parent.getContext()),
-                            parent, false).getRoot()) {
-                    };
-                }
-
-                @Override
-                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    DiscountMatrixRowBinding row = DiscountMatrixRowBinding.bind(holder.itemView);
-                    row.serviceName.setText(rows[position].optString("SERVICENAME"));
-                    row.discount.setText(rows[position].optString("DISCOUNT"));
-                }
-
-                @Override
-                public int getItemCount() {
-                    return rows.length;
-                }
-            });
+            b.reportList.setAdapter(new RowsAdapter(rows.length,
+                    parent -> DiscountMatrixRowBinding.inflate(getLayoutInflater(), parent, false).getRoot(), (view, i) -> {
+                        DiscountMatrixRowBinding row = DiscountMatrixRowBinding.bind(view);
+                        row.serviceName.setText(rows[i].optString("SERVICENAME"));
+                        row.discount.setText(rows[i].optString("DISCOUNT"));
+                    }));
         });
     }
 

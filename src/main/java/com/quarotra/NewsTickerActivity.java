@@ -1,14 +1,11 @@
 package com.quarotra;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarotra.adapter.RowsAdapter;
 import com.quarotra.databinding.NewstickerListItemBinding;
 import com.quarotra.databinding.ReportListDialogBinding;
 
@@ -24,25 +21,9 @@ public class NewsTickerActivity extends BaseActivity {
         binding.txtNodata.setText(R.string.nonews);
         binding.txtNodata.setVisibility(news.length == 0 ? View.VISIBLE : View.GONE);
         binding.reportList.setLayoutManager(new LinearLayoutManager(this));
-        binding.reportList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(NewstickerListItemBinding.inflate(LayoutInflater.from(parent.getContext()),
-                        parent, false).getRoot()) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                NewstickerListItemBinding.bind(holder.itemView).textView2.setText(news[position]);
-            }
-
-            @Override
-            public int getItemCount() {
-                return news.length;
-            }
-        });
+        binding.reportList.setAdapter(new RowsAdapter(news.length,
+                parent -> NewstickerListItemBinding.inflate(getLayoutInflater(), parent, false).getRoot(),
+                (row, i) -> NewstickerListItemBinding.bind(row).textView2.setText(news[i])));
     }
 
     @Override

@@ -3,17 +3,13 @@ package com.quarotra;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AsyncLib.ServiceCall;
 import com.norvalia.BeansLib.OperatorListGeSe;
@@ -22,6 +18,7 @@ import com.norvalia.Constants;
 import com.norvalia.sRequestClass;
 import com.quarotra.Interfaces.clearControl;
 import com.quarotra.adapter.SPAdapterRecharge;
+import com.quarotra.adapter.RowsAdapter;
 import com.quarotra.databinding.PrepaidBinding;
 import com.quarotra.databinding.ReportListDialogBinding;
 import com.quarotra.databinding.RofferPlanRowBinding;
@@ -131,39 +128,24 @@ public class Prepaid extends BaseActivity implements clearControl {
             list.txtNodata.setVisibility(rows.length == 0 ? View.VISIBLE : View.GONE);
             list.txtNodata.setText(R.string.noplans);
             list.reportList.setLayoutManager(new LinearLayoutManager(this));
-            list.reportList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                @NonNull
-                @Override
-                public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    return new RecyclerView.ViewHolder(RofferPlanRowBinding.inflate(LayoutInflater.from(parent.getContext()),
-                            parent, false).getRoot()) {
-                    };
-                }
-
-                @Override
-                public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
-                    RofferPlanRowBinding row = RofferPlanRowBinding.bind(holder.itemView);
-                    final JSONObject plan = rows[position];
-                    row.amount.setText("\u20B9 " + plan.optString("AMOUNT"));
-                    row.description.setText(plan.optString("DESCRIPTION"));
-                    row.oferLayout.setOnClickListener(v -> {
-                        dialog.dismiss();
-                        if (forNumber) {
-                            startActivity(new Intent(Prepaid.this, RofferRecharge.class)
-                                    .putExtra("operator", operatorName).putExtra("opcode", mOpcode)
-                                    .putExtra("mobile", mobile).putExtra("amount", plan.optString("AMOUNT"))
-                                    .putExtra("description", plan.optString("DESCRIPTION")));
-                        } else {
-                            b.pAmount.setText(plan.optString("AMOUNT"));
-                        }
-                    });
-                }
-
-                @Override
-                public int getItemCount() {
-                    return rows.length;
-                }
-            });
+            list.reportList.setAdapter(new RowsAdapter(rows.length,
+                    parent -> RofferPlanRowBinding.inflate(getLayoutInflater(), parent, false).getRoot(), (view, i) -> {
+                        RofferPlanRowBinding row = RofferPlanRowBinding.bind(view);
+                        final JSONObject plan = rows[i];
+                        row.amount.setText("\u20B9 " + plan.optString("AMOUNT"));
+                        row.description.setText(plan.optString("DESCRIPTION"));
+                        row.oferLayout.setOnClickListener(v -> {
+                            dialog.dismiss();
+                            if (forNumber) {
+                                startActivity(new Intent(Prepaid.this, RofferRecharge.class)
+                                        .putExtra("operator", operatorName).putExtra("opcode", mOpcode)
+                                        .putExtra("mobile", mobile).putExtra("amount", plan.optString("AMOUNT"))
+                                        .putExtra("description", plan.optString("DESCRIPTION")));
+                            } else {
+                                b.pAmount.setText(plan.optString("AMOUNT"));
+                            }
+                        });
+                    }));
             dialog.show();
         });
     }
