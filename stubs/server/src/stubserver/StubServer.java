@@ -226,6 +226,28 @@ public class StubServer {
                 return discountMatrix(member);
             case "GetOfflineServicesReport":
                 return offlineServices(member, req);
+            case "GetSchemeList":
+                return ok(data.getJSONArray("schemes"));
+            case "MemberRegistration":
+                return registration(member, req);
+            case "TopupTransfer":
+                return topupTransfer(member, req);
+            case "MemberDebit":
+                return memberDebit(member, req);
+            case "TopupRequest":
+                return topupRequest(member, req);
+            case "GetTopupRequestList":
+                return topupRequestList(member);
+            case "TopupRequestAction":
+                return topupRequestAction(member, req);
+            case "WalletTransfer":
+                return walletTransfer(member, req);
+            case "VoucherEntry":
+                return voucherEntry(member, req);
+            case "GetVoucherReport":
+                return voucherReport(member, req);
+            case "Redeem":
+                return redeem(member, req);
             case "UpdateDeviceToken":
                 member.put("DEVID", req.get("DID"));
                 return ok("Device registered");
@@ -503,6 +525,249 @@ public class StubServer {
             }
         }
         return rows.length() == 0 ? fail("No offline service in these dates") : ok(rows);
+    }
+
+    /** A child the member may act on: named by MEMBERCODE and one level below, whose parent is the member. */
+    private JSONObject child(JSONObject m, Map<String, String> req) throws Exception {
+        String code = req.get("MEMBERCODE");
+        JSONObject c = code == null ? null : find("MEMBERCODE", code);
+        return c != null && c.getString("PARENTID").equals(m.getString("MEMBERID")) ? c : null;
+    }
+
+    private static BigDecimal amount(Map<String, String> req, String key) {
+        try {
+            return new BigDecimal(req.get(key)).setScale(2, RoundingMode.HALF_UP);
+        } catch (Exception e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    /** A new member below the user: its password and SMS PIN are sent to its mobile. */
+    private JSONObject registration(JSONObject m, Map<String, String> req) throws Exception {
+        int type = Integer.parseInt(req.get("MEMBERTYPE"));
+        if (type <= m.getInt("MEMBERTYPE") || type > data.getInt("rtlevel")) {
+            return fail("You cannot register a member of this level");
+        }
+        if (req.get("FNAME").isEmpty() || req.get("FIRM").isEmpty() || !req.get("MOBILE").matches("\\d{10}")) {
+            return fail("Name, firm and a 10 digit mobile number are needed");
+        }
+        if (member(req.get("MOBILE")) != null) {
+            return fail("This mobile number is already registered");
+        }
+        JSONArray members = data.getJSONArray("members");
+        String id = String.valueOf(members.length() + 1);
+        String comm = "3.00";
+        JSONArray schemes = data.getJSONArray("schemes");
+        for (int i = 0; i < schemes.length(); i++) {
+            if (schemes.getJSONObject(i).getString("ID").equals(req.get("SCHEME"))) {
+                comm = schemes.getJSONObject(i).getString("COMM");
+            }
+        }
+        String password = "pw" + String.format("%04d", random.nextInt(10000));
+        String pin = String.format("%04d", 1000 + random.nextInt(9000));
+        JSONObject n = new JSONObject().put("MEMBERID", id).put("MEMBERCODE", (type == data.getInt("rtlevel") ? "RT" : "DT") + (4000 + Integer.parseInt(id)))
+                .put("MOBNO", req.get("MOBILE")).put("PASSWORD", password).put("SMSPWD", pin).put("MEMBERTYPE", type)
+                .put("PARENTID", m.getString("MEMBERID")).put("FNAME", req.get("FNAME")).put("LNAME", req.get("LNAME"))
+                .put("FIRM", req.get("FIRM")).put("EMAIL", req.get("EMAIL")).put("CITY", "").put("ADD", "").put("BAL", "0.00")
+                .put("DMRBAL", "0.00").put("COMM", comm).put("OS", "0.00").put("OTP", 0).put("KYCS", "0").put("PGS", "0")
+                .put("WT", 1).put("SMSPINREQ", false).put("PC", req.get("PINCODE")).put("AN", req.get("AN"))
+                .put("PCN", req.get("PCN")).put("STID", req.get("STID"))
+                .put("MRIGHTS", type == data.getInt("rtlevel") ? "101,102,103,121,128,129" : "301,302,303,304,305,306,121,128,129");
+        members.put(n);
+        sms(req.get("MOBILE"), "Welcome. Your password is " + password + " and SMS PIN " + pin);
+        return ok("Member " + n.getString("MEMBERCODE") + " registered; the login details are sent to " + req.get("MOBILE"));
+    }
+
+    /** Balance from the member to its child, never beyond the member's balance; on credit unless a voucher is made. */
+    private JSONObject topupTransfer(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject c = child(m, req);
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (c == null) {
+            return fail("You can top up only your own members");
+        }
+        if (amount.signum() <= 0) {
+            return fail("Invalid amount");
+        }
+        if (new BigDecimal(m.getString("BAL")).compareTo(amount) < 0) {
+            return fail("Insufficient balance");
+        }
+        book(m, "Top-up to " + c.getString("MEMBERCODE"), BigDecimal.ZERO, amount);
+        book(c, "Top-up from " + m.getString("MEMBERCODE"), amount, BigDecimal.ZERO);
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        topups.put(new JSONObject().put("TO", c.getString("MEMBERID")).put("BY", m.getString("MEMBERID")).put("ORDERDATE", today)
+                .put("ORDERAMT", amount.toPlainString()).put("PAYMENTMODE", "1".equals(req.get("VOUCHER")) ? "Cash" : "Credit")
+                .put("TOPUPDATE", today).put("TOPUPAMT", amount.toPlainString()).put("STATUS", "1"));
+        if ("1".equals(req.get("VOUCHER"))) {
+            vouchers(m, c, amount, "Cash", "Paid with top-up");
+        } else {
+            c.put("OS", new BigDecimal(c.getString("OS")).add(amount).toPlainString());
+        }
+        JSONObject reply = ok("Rs " + amount.toPlainString() + " transferred to " + c.getString("FIRM"));
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+        return reply;
+    }
+
+    /** Balance back from a child to the member, never beyond the child's balance. */
+    private JSONObject memberDebit(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject c = child(m, req);
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (c == null) {
+            return fail("You can debit only your own members");
+        }
+        if (amount.signum() <= 0 || req.get("REASON").isEmpty()) {
+            return fail("Amount and reason are needed");
+        }
+        if (new BigDecimal(c.getString("BAL")).compareTo(amount) < 0) {
+            return fail("The member's balance is less than the amount");
+        }
+        book(c, "Debit by " + m.getString("MEMBERCODE") + ": " + req.get("REASON"), BigDecimal.ZERO, amount);
+        book(m, "Debit from " + c.getString("MEMBERCODE"), amount, BigDecimal.ZERO);
+        c.put("DEBITED", new BigDecimal(c.optString("DEBITED", "0")).add(amount).toPlainString());
+        JSONObject reply = ok("Rs " + amount.toPlainString() + " debited from " + c.getString("FIRM"));
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+        return reply;
+    }
+
+    /** A request for balance from the member's parent (or the company, which here is the top member). */
+    private JSONObject topupRequest(JSONObject m, Map<String, String> req) throws Exception {
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (amount.signum() <= 0 || req.get("PAYMENTMODE").isEmpty()) {
+            return fail("Amount and payment mode are needed");
+        }
+        JSONObject to = "1".equals(req.get("TOADMIN")) ? byId("1") : byId(m.getString("PARENTID"));
+        if (to == null || to == m) {
+            return fail("There is nobody to send this request to");
+        }
+        JSONArray requests = data.getJSONArray("topupRequests");
+        String orderId = "O" + (5001 + requests.length());
+        requests.put(new JSONObject().put("ORDERID", orderId).put("FROM", m.getString("MEMBERID")).put("TO", to.getString("MEMBERID"))
+                .put("FIRMNAME", m.getString("FIRM")).put("MEMBERCODE", m.getString("MEMBERCODE"))
+                .put("ORDERAMT", amount.toPlainString()).put("TOPUPAMT", "0.00").put("BANKNAME", req.get("BANK"))
+                .put("PAYMENTMODE", req.get("PAYMENTMODE")).put("REFNO", req.get("REFNO")).put("DISCPER", "0").put("DISCRS", "0")
+                .put("ORDERDATE", new SimpleDateFormat("dd/MM/yyyy").format(new Date())).put("WT", "1").put("WTN", "Regular")
+                .put("STATUS", "PENDING"));
+        return ok("Request " + orderId + " sent to " + to.getString("FIRM"));
+    }
+
+    private JSONObject topupRequestList(JSONObject m) throws Exception {
+        JSONArray all = data.getJSONArray("topupRequests");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject r = all.getJSONObject(i);
+            if (r.getString("TO").equals(m.getString("MEMBERID")) && r.getString("STATUS").equals("PENDING")) {
+                rows.put(r);
+            }
+        }
+        return rows.length() == 0 ? fail("No pending top-up request") : ok(rows);
+    }
+
+    /** Accepting a request tops up the amount given (the asked amount if none); rejecting closes it. */
+    private JSONObject topupRequestAction(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("topupRequests");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject r = all.getJSONObject(i);
+            if (!r.getString("ORDERID").equals(req.get("ORDERID")) || !r.getString("TO").equals(m.getString("MEMBERID"))
+                    || !r.getString("STATUS").equals("PENDING")) {
+                continue;
+            }
+            if (!"1".equals(req.get("ACCEPT"))) {
+                r.put("STATUS", "REJECTED");
+                return ok("Request " + r.getString("ORDERID") + " rejected");
+            }
+            BigDecimal amount = amount(req, "AMOUNT").signum() > 0 ? amount(req, "AMOUNT") : new BigDecimal(r.getString("ORDERAMT"));
+            if (new BigDecimal(m.getString("BAL")).compareTo(amount) < 0) {
+                return fail("Insufficient balance");
+            }
+            JSONObject from = byId(r.getString("FROM"));
+            book(m, "Top-up request " + r.getString("ORDERID"), BigDecimal.ZERO, amount);
+            book(from, "Top-up request " + r.getString("ORDERID"), amount, BigDecimal.ZERO);
+            r.put("STATUS", "ACCEPTED").put("TOPUPAMT", amount.toPlainString());
+            String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+            topups.put(new JSONObject().put("TO", from.getString("MEMBERID")).put("BY", m.getString("MEMBERID"))
+                    .put("ORDERDATE", r.getString("ORDERDATE")).put("ORDERAMT", r.getString("ORDERAMT"))
+                    .put("PAYMENTMODE", r.getString("PAYMENTMODE")).put("TOPUPDATE", today).put("TOPUPAMT", amount.toPlainString())
+                    .put("STATUS", "1"));
+            JSONObject reply = ok("Request " + r.getString("ORDERID") + " accepted: Rs " + amount.toPlainString() + " sent");
+            reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+            return reply;
+        }
+        return fail("No such pending request");
+    }
+
+    /** Moves balance between the member's regular (1) and DMR (2) wallets. */
+    private JSONObject walletTransfer(JSONObject m, Map<String, String> req) throws Exception {
+        BigDecimal amount = amount(req, "AMOUNT");
+        boolean toDmr = "2".equals(req.get("TOWALLET"));
+        String fromKey = toDmr ? "BAL" : "DMRBAL";
+        if (amount.signum() <= 0 || new BigDecimal(m.getString(fromKey)).compareTo(amount) < 0) {
+            return fail("The wallet has less than the amount");
+        }
+        if (toDmr) {
+            book(m, "Transfer to DMR wallet", BigDecimal.ZERO, amount);
+            m.put("DMRBAL", new BigDecimal(m.getString("DMRBAL")).add(amount).toPlainString());
+        } else {
+            m.put("DMRBAL", new BigDecimal(m.getString("DMRBAL")).subtract(amount).toPlainString());
+            book(m, "Transfer from DMR wallet", amount, BigDecimal.ZERO);
+        }
+        JSONObject reply = ok("Rs " + amount.toPlainString() + " moved to the " + (toDmr ? "DMR" : "regular") + " wallet");
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL")).put("DMRBAL", m.getString("DMRBAL"));
+        return reply;
+    }
+
+    private void vouchers(JSONObject m, JSONObject c, BigDecimal amount, String mode, String remarks) throws Exception {
+        data.getJSONArray("vouchers").put(new JSONObject().put("VOUCHERNO", "V" + (7001 + data.getJSONArray("vouchers").length()))
+                .put("BY", m.getString("MEMBERID")).put("MEMBERCODE", c.getString("MEMBERCODE")).put("FIRMNAME", c.getString("FIRM"))
+                .put("AMOUNT", amount.toPlainString()).put("PAYMENTMODE", mode).put("REMARKS", remarks)
+                .put("VDATE", new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
+    }
+
+    /** A payment the member received from a child: it lowers what the child owes. */
+    private JSONObject voucherEntry(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject c = child(m, req);
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (c == null) {
+            return fail("Vouchers are only for your own members");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(c.getString("OS"))) > 0) {
+            return fail("The amount must be more than 0 and at most the outstanding Rs " + c.getString("OS"));
+        }
+        c.put("OS", new BigDecimal(c.getString("OS")).subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        vouchers(m, c, amount, req.get("PAYMENTMODE"), req.get("REMARKS"));
+        return ok("Voucher saved; " + c.getString("FIRM") + " now owes Rs " + c.getString("OS"));
+    }
+
+    private JSONObject voucherReport(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("vouchers");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject v = all.getJSONObject(i);
+            if (v.getString("BY").equals(m.getString("MEMBERID")) && inRange(v.getString("VDATE"), req)) {
+                rows.put(v);
+            }
+        }
+        return rows.length() == 0 ? fail("No voucher in these dates") : ok(rows);
+    }
+
+    /** A coupon code credits its amount once per member. */
+    private JSONObject redeem(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray coupons = data.getJSONArray("coupons");
+        for (int i = 0; i < coupons.length(); i++) {
+            JSONObject coupon = coupons.getJSONObject(i);
+            if (!coupon.getString("CODE").equalsIgnoreCase(req.get("CODE"))) {
+                continue;
+            }
+            String used = coupon.optString("USEDBY") + ",";
+            if (used.contains("," + m.getString("MEMBERID") + ",")) {
+                return fail("You have already redeemed this code");
+            }
+            coupon.put("USEDBY", used + m.getString("MEMBERID"));
+            BigDecimal amount = new BigDecimal(coupon.getString("AMOUNT"));
+            book(m, "Redeemed " + coupon.getString("CODE"), amount, BigDecimal.ZERO);
+            JSONObject reply = ok("Rs " + amount.toPlainString() + " added to your wallet");
+            reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+            return reply;
+        }
+        return fail("Invalid code");
     }
 
     /** The bill due on a customer number of a billing operator. */

@@ -164,8 +164,13 @@ public class BasePage extends AppCompatActivity {
 
     /** The child members saved by the member list call. */
     public ArrayList<MemebrListGeSe> GetList(Context context) {
+        return findMembers(context, "");
+    }
+
+    /** The saved child members whose code, name, firm or mobile number contains the text. */
+    public ArrayList<MemebrListGeSe> findMembers(Context context, String text) {
         ArrayList<MemebrListGeSe> list = new ArrayList<>();
-        Cursor c = new DatabaseHelper(context).getmemberList(DatabaseHelper.sqtable_ChildUserInfo, "");
+        Cursor c = new DatabaseHelper(context).getmemberList(DatabaseHelper.sqtable_ChildUserInfo, text);
         while (c.moveToNext()) {
             MemebrListGeSe m = new MemebrListGeSe();
             m.setMemebrName(c.getString(c.getColumnIndexOrThrow("MemberName")));
@@ -198,7 +203,7 @@ public class BasePage extends AppCompatActivity {
                 R.string.moneytransfer3, R.string.moneytransfer4, R.string.moneytransfer5, R.string.trnstatus,
                 R.string.topuprequest, R.string.txt_add_money, R.string.onlinetopup, R.string.matm,
                 R.string.txt_live_services, R.string.ecommerce, R.string.txt_complaint, R.string.txt_complaint_status,
-                R.string.redeem, R.string.whatsapp);
+                R.string.redeem, R.string.whatsapp, R.string.txt_wallet_transfer);
     }
 
     public static int[] RTDrwableListThemeDefault() {
@@ -209,13 +214,13 @@ public class BasePage extends AppCompatActivity {
                 R.drawable.ic_mtransfer, R.drawable.ic_mtransfer, R.drawable.ic_qrcode, R.drawable.ic_transctionstatus,
                 R.drawable.ic_wallet, R.drawable.ic_wallet, R.drawable.ic_wallet, R.drawable.ic_matmreport,
                 R.drawable.ic_liveservices, R.drawable.ic_ecommerce, R.drawable.ic_complaint, R.drawable.ic_complaint,
-                R.drawable.ic_redeem, R.drawable.ic_whatsapp};
+                R.drawable.ic_redeem, R.drawable.ic_whatsapp, R.drawable.ic_wallet};
     }
 
     public static String[] RTMenuCode() {
         return new String[]{"101", "102", "103", "104", "105", "106", "107", "108", "109", "110", "111", "112", "113",
                 "114", "115", "116", "117", "118", "119", "120", "121", "122", "123", "124", "125", "126", "127", "128",
-                "129", "130", "131"};
+                "129", "130", "131", "132"};
     }
 
     public static String[] addedSDHomeList(Context context) {

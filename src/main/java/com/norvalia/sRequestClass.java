@@ -178,6 +178,16 @@ public class sRequestClass {
                 + xml(toDate) + "</TODATE><MEMBERCODE>" + xml(memberCode) + "</MEMBERCODE></MRREQ>";
     }
 
+    /** A request of the signed-in member with the given fields, as tag and value pairs. */
+    public static String getFields(String reqType, String... tagsAndValues) {
+        StringBuilder fields = new StringBuilder();
+        for (int i = 0; i + 1 < tagsAndValues.length; i += 2) {
+            fields.append('<').append(tagsAndValues[i]).append('>').append(xml(tagsAndValues[i + 1])).append("</")
+                    .append(tagsAndValues[i]).append('>');
+        }
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + fields + "</MRREQ>";
+    }
+
     public static String getTransactionReport(String reqType, String fromDate, String toDate, String operatorId,
                                               String statusId, String memberCode) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"

@@ -13,6 +13,7 @@ import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -305,6 +306,42 @@ public class BaseActivity extends BasePage {
             list.add(r);
         }
         return list;
+    }
+
+    /**
+     * Sends a request whose answer is a message: on success the message is shown, the new balance kept if the
+     * server sends one, and then done runs; a refusal shows the server's message.
+     */
+    public void send(String method, String request, final Runnable done) {
+        if (!isInternetConnected(this)) {
+            toastValidationMessage(this, getString(R.string.checkinternet), R.drawable.error);
+            return;
+        }
+        showProgressDialog(this);
+        ServiceCall.post(this, method, request, resp -> {
+            closeProgressDialog();
+            if (!ResponseString.getStcode().equals("0")) {
+                toastValidationMessage(this, ResponseString.getStmsg(), R.drawable.error);
+                return;
+            }
+            if (resp.has("BAL")) {
+                ResponseString.setBal(resp.getString("BAL"));
+                updateHomeUI(this);
+            }
+            toastValidationMessage(this, ResponseString.getStmsg(), R.drawable.success);
+            if (done != null) {
+                done.run();
+            }
+        });
+    }
+
+    /** Member suggestions in the field; the chosen member's code goes to picked. */
+    public void memberPicker(AutoCompleteTextView field, final java.util.function.Consumer<String> picked) {
+        final com.quarotra.adapter.AutoCompleteAdapter2 members = new com.quarotra.adapter.AutoCompleteAdapter2(this,
+                R.layout.autocompletetextview_layout, GetList(this, ""));
+        field.setThreshold(1);
+        field.setAdapter(members);
+        field.setOnItemClickListener((parent, view, position, id) -> picked.accept(members.getItem(position).getAmcode()));
     }
 
     /** Back to the home screen, on the tab named by backpage ("home", "report", "support", "profile"). */

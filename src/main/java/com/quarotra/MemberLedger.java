@@ -9,7 +9,6 @@ import com.norvalia.AsyncLib.ServiceCall;
 import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.sRequestClass;
 import com.quarotra.adapter.AdapterLedger;
-import com.quarotra.adapter.AutoCompleteAdapter2;
 import com.quarotra.databinding.MemberledgerBinding;
 import com.quarotra.databinding.MemberledgerReportBinding;
 
@@ -24,11 +23,7 @@ public class MemberLedger extends BaseActivity {
         setContentView(b.getRoot());
         Updatetollfrg(getString(R.string.lbl_memberledger));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        final AutoCompleteAdapter2 members = new AutoCompleteAdapter2(this, R.layout.autocompletetextview_layout, GetList(this, ""));
-        b.autoCompleteTextView1.setThreshold(1);
-        b.autoCompleteTextView1.setAdapter(members);
-        b.autoCompleteTextView1.setOnItemClickListener((parent, view, position, id) ->
-                memberCode = members.getItem(position).getAmcode());
+        memberPicker(b.autoCompleteTextView1, code -> memberCode = code);
         b.setLedgerFromdate.setText(today(true));
         b.setLedgerTodate.setText(today(false));
         b.setLedgerFromdate.setOnClickListener(v -> pickDate(b.setLedgerFromdate));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BeansLib.MemebrListGeSe;
+import com.quarotra.TopupTransfer;
 import com.quarotra.databinding.MemberlistCustomRowBinding;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class AdapterMemberList extends RecyclerView.Adapter<AdapterMemberList.Vi
         holder.b.dmrBal.setText(m.getDMRBal());
         holder.b.discount.setText(m.getCommision());
         holder.b.topuptrans.setOnClickListener(v -> {
-            Intent intent = new Intent(context, TopupTransferFirst.class);
+            Intent intent = new Intent(context, TopupTransfer.class);
             intent.putExtra("membercode", data.get(holder.getAdapterPosition()).getMemberCode());
             context.startActivity(intent);
         });
