@@ -56,6 +56,8 @@ public class StubServer {
     private final JSONArray ledger = new JSONArray();
     private final JSONArray topups;
     private final JSONArray complaints;
+    private final JSONArray matm = new JSONArray();
+    private final Map<String, JSONObject> pendingMatm = new HashMap<>();
     private int trnNo = 100000;
     private final Random random = new Random();
     private int loginLogId = 1000;
@@ -248,6 +250,29 @@ public class StubServer {
                 return voucherReport(member, req);
             case "Redeem":
                 return redeem(member, req);
+            case "MemberKYCUpload":
+                return kycUpload(member, req);
+            case "GetDigoKYCParameters":
+                return ok(new JSONObject().put("REQID", "KYC" + (++trnNo)).put("TOKENID", "TOK" + random.nextInt(1000000))
+                        .put("IDENTIFIER", req.get("WAMN")).put("LOGOURL", ""));
+            case "GetDKYC_ResponseUpdate":
+                if ("1".equals(req.get("STATUS"))) {
+                    member.put("KYCS", "1");
+                    return ok("KYC verified");
+                }
+                return ok("KYC not completed: " + req.get("MSG"));
+            case "PSMATM_Parameters":
+                return matmParameters(member, req);
+            case "PSMATM_TransactionUpdate":
+                return matmUpdate(member, req);
+            case "PSAadharpay_MemberOnboard":
+                return ok(new JSONObject().put("REFNO", "ONB" + (++trnNo)).put("PID", "PARTNER01")
+                        .put("JWTKEY", "JWT" + random.nextInt(1000000)));
+            case "PSAadharpay_MemberOnboardUpdate":
+                member.put("ONBOARDED", "true".equals(req.get("STATUS")));
+                return "true".equals(req.get("STATUS")) ? ok("Onboarding completed") : fail("Onboarding failed: " + req.get("MSG"));
+            case "GetMATMReport":
+                return matmReport(member, req);
             case "UpdateDeviceToken":
                 member.put("DEVID", req.get("DID"));
                 return ok("Device registered");
@@ -748,6 +773,75 @@ public class StubServer {
         return rows.length() == 0 ? fail("No voucher in these dates") : ok(rows);
     }
 
+    /** KYC documents: PAN and at least one of Aadhaar, driving licence, election card or GST, each well formed. */
+    private JSONObject kycUpload(JSONObject m, Map<String, String> req) throws Exception {
+        if (req.get("PAN") == null || !req.get("PAN").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return fail("Invalid PAN number");
+        }
+        if (req.get("AADHAR").isEmpty() && req.get("DL").isEmpty() && req.get("EC").isEmpty() && req.get("GST").isEmpty()) {
+            return fail("One more document is needed");
+        }
+        if (!req.get("AADHAR").isEmpty() && !req.get("AADHAR").matches("\\d{12}")) {
+            return fail("Invalid Aadhaar number");
+        }
+        if (!req.get("GST").isEmpty() && !req.get("GST").toUpperCase().matches("\\d{2}[A-Z]{5}\\d{4}[A-Z][A-Z0-9]Z[A-Z0-9]")) {
+            return fail("Invalid GST number");
+        }
+        if (req.get("PANIMG").isEmpty()) {
+            return fail("Please attach the PAN card's picture");
+        }
+        m.put("KYCS", "2").put("PCN", req.get("PAN").toUpperCase()).put("AN", req.get("AADHAR"));
+        return ok("Documents received; KYC is under review");
+    }
+
+    /** An mATM request: cash withdrawal (MT 14, with an amount) or balance enquiry (MT 13). */
+    private JSONObject matmParameters(JSONObject m, Map<String, String> req) throws Exception {
+        boolean withdrawal = "14".equals(req.get("MT"));
+        BigDecimal amount = amount(req, "AMT");
+        if (!req.get("CUMOBNO").matches("\\d{10}")) {
+            return fail("Invalid customer mobile number");
+        }
+        if (withdrawal && (amount.compareTo(new BigDecimal(100)) < 0 || amount.compareTo(new BigDecimal(10000)) > 0)) {
+            return fail("Cash withdrawal must be between Rs 100 and Rs 10000");
+        }
+        String reqId = "MA" + (++trnNo);
+        pendingMatm.put(reqId, new JSONObject().put("MT", req.get("MT")).put("CUMOBNO", req.get("CUMOBNO"))
+                .put("AMT", withdrawal ? amount.toPlainString() : "0.00").put("MEMBERID", m.getString("MEMBERID")));
+        return ok(new JSONObject().put("REQID", reqId).put("PID", "PARTNER01").put("JWTKEY", "JWT" + random.nextInt(1000000)));
+    }
+
+    /** The card device's result: a withdrawal the customer made credits the member's wallet with the cash given. */
+    private JSONObject matmUpdate(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject p = pendingMatm.remove(req.get("REFNO"));
+        if (p == null || !p.getString("MEMBERID").equals(m.getString("MEMBERID"))) {
+            return fail("Unknown mATM request");
+        }
+        JSONObject result = new JSONObject(req.get("RES").isEmpty() ? "{}" : req.get("RES"));
+        boolean done = result.optBoolean("status", false);
+        String rrn = String.valueOf(100000000000L + trnNo);
+        matm.put(new JSONObject(p.toString()).put("TRNID", req.get("REFNO")).put("RRN", rrn).put("TRNDATE", now())
+                .put("STATUS", done ? "Success" : "Failed").put("TYPE", p.getString("MT").equals("14") ? "Cash Withdrawal" : "Balance Enquiry"));
+        if (!done) {
+            return fail("The card transaction failed");
+        }
+        if (p.getString("MT").equals("14")) {
+            book(m, "mATM cash withdrawal " + req.get("REFNO"), new BigDecimal(p.getString("AMT")), BigDecimal.ZERO);
+        }
+        return ok(new JSONObject().put("MSG", p.getString("MT").equals("14") ? "Cash withdrawal of Rs " + p.getString("AMT")
+                + " successful" : "Balance enquiry successful").put("TRDATE", now()).put("RRN", rrn).put("AAB", result.optString("balance", "NA")));
+    }
+
+    private JSONObject matmReport(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < matm.length(); i++) {
+            JSONObject t = matm.getJSONObject(i);
+            if (t.getString("MEMBERID").equals(m.getString("MEMBERID")) && inRange(t.getString("TRNDATE"), req)) {
+                rows.put(t);
+            }
+        }
+        return rows.length() == 0 ? fail("No mATM transaction in these dates") : ok(rows);
+    }
+
     /** A coupon code credits its amount once per member. */
     private JSONObject redeem(JSONObject m, Map<String, String> req) throws Exception {
         JSONArray coupons = data.getJSONArray("coupons");
@@ -1036,7 +1130,7 @@ public class StubServer {
     }
 
     static String unxml(String s) {
-        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+        return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
     }
 
     /** Runs the server: StubServer DATA_FILE SMS_OUTBOX PORT KEYSTORE PASSWORD. */

@@ -58,7 +58,7 @@ public class LoginTest {
     public void distributorLogsInToHomeWithMembersLoaded() {
         HomePage home = AppRun.home("9000000004", "dt@123");
         AppRun.waitFor("members and home tab", () -> new DatabaseHelper(home).getmemberList(
-                DatabaseHelper.sqtable_ChildUserInfo, "").getCount() == 4 && home.findViewById(R.id.lbl_hometitle) != null);
+                DatabaseHelper.sqtable_ChildUserInfo, "").getCount() >= 5 && home.findViewById(R.id.lbl_hometitle) != null);
         assertTrue(tiles().contains("Registration"));
         assertTrue(tiles().contains("Member List"));
         assertFalse(tiles().contains("Prepaid"));

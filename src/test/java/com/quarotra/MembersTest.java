@@ -49,7 +49,7 @@ public class MembersTest {
     public void memberListSearchesAndLeadsToTheTransfer() {
         MemberList list = RechargeTest.tile("9000000004", "dt@123", "Member List", MemberList.class);
         RecyclerView rows = list.findViewById(R.id.listTrnReport);
-        assertTrue(rows.getAdapter().getItemCount() >= 4);
+        assertTrue(rows.getAdapter().getItemCount() >= 5);
         ((EditText) list.findViewById(R.id.membercode)).setText("RT3002");
         assertEquals(1, rows.getAdapter().getItemCount());
         HomeTabsTest.rows(rows, R.id.membercode);
