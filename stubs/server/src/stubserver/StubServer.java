@@ -58,6 +58,8 @@ public class StubServer {
     private final JSONArray complaints;
     private final JSONArray matm = new JSONArray();
     private final Map<String, JSONObject> pendingMatm = new HashMap<>();
+    private final Map<String, JSONObject> orders = new HashMap<>();
+    private final JSONArray scanPayments = new JSONArray();
     private int trnNo = 100000;
     private final Random random = new Random();
     private int loginLogId = 1000;
@@ -100,7 +102,9 @@ public class StubServer {
         int slash = path.toLowerCase().indexOf(".asmx/");
         String reply;
         try {
-            if (slash >= 0) {
+            if (path.contains("/pg/")) {
+                reply = paymentPage(path.substring(path.indexOf("/pg/") + 4), exchange.getRequestURI().getQuery());
+            } else if (slash >= 0) {
                 String method = path.substring(slash + 6);
                 String mrreq = "";
                 for (String pair : body.split("&")) {
@@ -250,6 +254,19 @@ public class StubServer {
                 return voucherReport(member, req);
             case "Redeem":
                 return redeem(member, req);
+            case "NWLA_GetAccessKey":
+                return ok("Access granted", new JSONObject().put("SESSIONID", "S" + (++trnNo))
+                        .put("ACCESSKEY", "AK" + random.nextInt(1000000)).put("ACCESSTO", "900"));
+            case "UPIPG_Transaction":
+                return order(member, amount(req, "AMT"), "UPI", "2".equals(req.get("WT")));
+            case "GetPGCharges":
+                return ok(data.getJSONArray("pgCharges"));
+            case "PG_Transaction":
+                return order(member, amount(req, "AMOUNT"), req.get("TYPE"), false);
+            case "ScanPay":
+                return scanPay(member, req);
+            case "GetScanPayReport":
+                return rowsOf(scanPayments, "MEMBERID", member.getString("MEMBERID"), "No scan payment yet");
             case "MemberKYCUpload":
                 return kycUpload(member, req);
             case "GetDigoKYCParameters":
@@ -771,6 +788,80 @@ public class StubServer {
             }
         }
         return rows.length() == 0 ? fail("No voucher in these dates") : ok(rows);
+    }
+
+    /** The gateway's charge on an amount paid by a type: the slab the amount falls in, fixed or a percentage. */
+    private BigDecimal charge(String type, BigDecimal amount) throws Exception {
+        JSONArray slabs = data.getJSONArray("pgCharges");
+        for (int i = 0; i < slabs.length(); i++) {
+            JSONObject slab = slabs.getJSONObject(i);
+            if (slab.getString("TYPE").equals(type) && amount.compareTo(new BigDecimal(slab.getString("MINAMT"))) >= 0
+                    && amount.compareTo(new BigDecimal(slab.getString("MAXAMT"))) <= 0) {
+                BigDecimal value = new BigDecimal(slab.getString("CHGAMT"));
+                return (slab.getString("CHGTYPE").equals("Percentage") ? amount.multiply(value).divide(new BigDecimal(100))
+                        : value).setScale(2, RoundingMode.HALF_UP);
+            }
+        }
+        return null;
+    }
+
+    /** A payment order to add money: the member pays on the gateway's page, which completes it. */
+    private JSONObject order(JSONObject m, BigDecimal amount, String type, boolean dmrWallet) throws Exception {
+        BigDecimal charge = charge(type, amount);
+        if (amount.compareTo(BigDecimal.TEN) < 0 || charge == null) {
+            return fail("This amount cannot be paid by " + type);
+        }
+        String orderId = "PG" + (++trnNo);
+        orders.put(orderId, new JSONObject().put("MEMBERID", m.getString("MEMBERID")).put("AMOUNT", amount.toPlainString())
+                .put("CHARGE", charge.toPlainString()).put("DMR", dmrWallet).put("STATUS", "PENDING"));
+        return ok(new JSONObject().put("ORDID", orderId).put("URL", "https://www.portal.example/mRechargeWSA/pg/pay?order=" + orderId));
+    }
+
+    /** The stand-in gateway's page: "pay" shows the order and its Pay link, "complete" credits the wallet once. */
+    private String paymentPage(String page, String query) throws Exception {
+        String orderId = query == null ? "" : query.replace("order=", "");
+        JSONObject o = orders.get(orderId);
+        if (o == null) {
+            return "<html><body>Unknown order</body></html>";
+        }
+        if (page.equals("complete") && o.getString("STATUS").equals("PENDING")) {
+            JSONObject m = byId(o.getString("MEMBERID"));
+            BigDecimal credit = new BigDecimal(o.getString("AMOUNT")).subtract(new BigDecimal(o.getString("CHARGE")));
+            if (o.getBoolean("DMR")) {
+                m.put("DMRBAL", new BigDecimal(m.getString("DMRBAL")).add(credit).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            } else {
+                book(m, "Add money " + orderId, credit, BigDecimal.ZERO);
+            }
+            o.put("STATUS", "SUCCESS");
+        }
+        return "<html><body><h3>Payment gateway (stand-in)</h3><p>Order " + orderId + ": Rs " + o.getString("AMOUNT")
+                + " (charge Rs " + o.getString("CHARGE") + ")</p><p>Status: " + o.getString("STATUS") + "</p>"
+                + "<a href=\"complete?order=" + orderId + "\">Pay</a></body></html>";
+    }
+
+    /** A payment to a scanned payee's code, from the wallet. */
+    private JSONObject scanPay(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray payees = data.getJSONArray("payees");
+        JSONObject payee = null;
+        for (int i = 0; i < payees.length(); i++) {
+            if (payees.getJSONObject(i).getString("CODE").equals(req.get("PAYEE"))) {
+                payee = payees.getJSONObject(i);
+            }
+        }
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (payee == null) {
+            return fail("Unknown payee code");
+        }
+        if (amount.signum() <= 0 || new BigDecimal(m.getString("BAL")).compareTo(amount) < 0) {
+            return fail("Insufficient balance");
+        }
+        String no = "SP" + (++trnNo);
+        book(m, "Paid " + payee.getString("NAME") + " (" + no + ")", BigDecimal.ZERO, amount);
+        scanPayments.put(new JSONObject().put("TRNNO", no).put("MEMBERID", m.getString("MEMBERID")).put("PAYEE", payee.getString("NAME"))
+                .put("AMOUNT", amount.toPlainString()).put("TRNDATE", now()));
+        JSONObject reply = ok("Rs " + amount.toPlainString() + " paid to " + payee.getString("NAME") + ". Trn No: " + no);
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+        return reply;
     }
 
     /** KYC documents: PAN and at least one of Aadhaar, driving licence, election card or GST, each well formed. */

@@ -467,8 +467,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                                                     np.putExtra("Accuracy", saccuracy);
                                                     np.putExtra("URL", "https://api.novitypay.com/NPWAPI/");
                                                     np.putExtra("Colour", "#20347a");
-                                                    // The result comes back through onActivityResult,
-                                                    // which handles only request code 1236.
+                                                    // The result comes back through onActivityResult.
                                                     startActivityForResult(np, Constants.nps_result_code);
                                                 } else {
                                                     toastValidationMessage(HomePage.this, "Empty Response", R.drawable.error);
@@ -602,7 +601,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
         super.onActivityResult(requestCode, resultCode, data);
         // For this request code the result Intent must be non-null and carry StatusCode and
         // Message. Missing extras show as "null" in the toast.
-        if (requestCode == 1236)
+        if (requestCode == Constants.nps_result_code)
         {
             String Statuscode = data.getStringExtra("StatusCode");
             String Message = data.getStringExtra("Message");

@@ -334,7 +334,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                 }
                 else if(item.equals(context.getResources().getString(R.string.whatsapp))){
                     // The URL is built from the chat title stored in ResponseString.
-                    String url = "https://wa.me/91 "+ ResponseString.getChatTitle();
+                    String url = "https://wa.me/91"+ ResponseString.getChatTitle();
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The view intent has no explicit target, so the system picks the handler for
                     // the URL. The home screen is not finished.

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvalia.AsyncLib.AsynctaskMemberOutstanding;
 import com.norvalia.BasePage;
 import com.norvalia.BeansLib.ResponseString;
+import com.ecommerce.modulelib.EcommBasePage;
 import com.quarotra.DiscountMatrix;
 import com.quarotra.EarningReport;
 import com.quarotra.KYCUpload;
@@ -25,7 +26,6 @@ import com.quarotra.MoneyTransferReport;
 import com.quarotra.MyLedger;
 import com.quarotra.OfflineServices;
 import com.quarotra.OnlineKYC;
-import com.quarotra.ProductOrderStatus;
 import com.quarotra.R;
 import com.quarotra.ScanPayReport;
 import com.quarotra.Settings;
@@ -74,6 +74,8 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
                 }
             }, "", 1, "MEMBERID", "MEMBERCODE", "FIRMNAME", "REFILL", "RECEIVED", "DEBIT", "OUTSTANDING")
                     .onPreExecute("GetMemberOutstanding");
+        } else if (is(name, R.string.prod_ord_status)) {
+            EcommBasePage.startHomeActivity((Activity) context);
         } else if (is(name, R.string.rateus)) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
         } else if (is(name, R.string.shareapp)) {
@@ -97,7 +99,6 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
         if (is(name, R.string.lbl_memberledger)) return MemberLedger.class;
         if (is(name, R.string.topuplist)) return TopupRequestList.class;
         if (is(name, R.string.offlineservices)) return OfflineServices.class;
-        if (is(name, R.string.prod_ord_status)) return ProductOrderStatus.class;
         if (is(name, R.string.discount_matrix)) return DiscountMatrix.class;
         if (is(name, R.string.earning_report)) return EarningReport.class;
         if (is(name, R.string.mtransfer_rept) || is(name, R.string.mtransfer_rept2) || is(name, R.string.mtransfer_report_3)
