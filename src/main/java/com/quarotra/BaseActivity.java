@@ -360,6 +360,14 @@ public class BaseActivity extends BasePage {
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
     }
 
+    /** A report's two date fields: the first of this month to today, each opening a date picker. */
+    public void dateRange(final TextView from, final TextView to) {
+        from.setText(today(true));
+        to.setText(today(false));
+        from.setOnClickListener(v -> pickDate(from));
+        to.setOnClickListener(v -> pickDate(to));
+    }
+
     /** Today as d/M/yyyy, and the first of this month. */
     public static String today(boolean firstOfMonth) {
         Calendar now = Calendar.getInstance();

@@ -26,10 +26,7 @@ public class MatmReport extends BaseActivity {
         setContentView(b.getRoot());
         Updatetollfrg(getString(R.string.matm_report));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        b.setTrnFromdate.setText(today(true));
-        b.setTrnTodate.setText(today(false));
-        b.setTrnFromdate.setOnClickListener(v -> pickDate(b.setTrnFromdate));
-        b.setTrnTodate.setOnClickListener(v -> pickDate(b.setTrnTodate));
+        dateRange(b.setTrnFromdate, b.setTrnTodate);
         final String[] statuses = getResources().getStringArray(R.array.matmStatus);
         b.trnStatus.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, statuses));
         b.recyclerview.setLayoutManager(new LinearLayoutManager(this));

@@ -24,10 +24,7 @@ public class MemberLedger extends BaseActivity {
         Updatetollfrg(getString(R.string.lbl_memberledger));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         memberPicker(b.autoCompleteTextView1, code -> memberCode = code);
-        b.setLedgerFromdate.setText(today(true));
-        b.setLedgerTodate.setText(today(false));
-        b.setLedgerFromdate.setOnClickListener(v -> pickDate(b.setLedgerFromdate));
-        b.setLedgerTodate.setOnClickListener(v -> pickDate(b.setLedgerTodate));
+        dateRange(b.setLedgerFromdate, b.setLedgerTodate);
         b.btn.setOnClickListener(v -> {
             showProgressDialog(this);
             ServiceCall.post(this, "GetMemberLedger", sRequestClass.getReport("MEMBERLEDGER",

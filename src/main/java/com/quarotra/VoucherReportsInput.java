@@ -22,10 +22,7 @@ public class VoucherReportsInput extends BaseActivity {
         setContentView(b.getRoot());
         Updatetollfrg(getString(R.string.txt_vouchersummary));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        b.setTrnFromdate.setText(today(true));
-        b.setTrnTodate.setText(today(false));
-        b.setTrnFromdate.setOnClickListener(v -> pickDate(b.setTrnFromdate));
-        b.setTrnTodate.setOnClickListener(v -> pickDate(b.setTrnTodate));
+        dateRange(b.setTrnFromdate, b.setTrnTodate);
         b.listTrnReport.setLayoutManager(new LinearLayoutManager(this));
         b.btnLedgerSubmit.setOnClickListener(v -> {
             showProgressDialog(this);

@@ -106,7 +106,7 @@ public class PaymentsTest {
         ((EditText) scan.findViewById(R.id.payee)).setText("QR1001");
         scan.findViewById(R.id.btnPay).performClick();
         assertTrue(answer().startsWith("Rs 25.00 paid to Shree Kirana Store"));
-        ScanPayReport report = AppRun.open(ScanPayReport.class, new Intent());
+        ScanPayReport report = ReportsTest.report("9000000005", "rt@123", "Scan Pay Report", ScanPayReport.class);
         AppRun.waitFor("the payments", () -> ((RecyclerView) report.findViewById(R.id.report_list)).getAdapter() != null);
         assertTrue(((RecyclerView) report.findViewById(R.id.report_list)).getAdapter().getItemCount() >= 1);
     }

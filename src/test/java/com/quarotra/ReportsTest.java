@@ -33,7 +33,7 @@ public class ReportsTest {
     }
 
     /** Logs in, opens the Reports tab and taps the report. */
-    private static <T extends BaseActivity> T report(String user, String password, String name, Class<T> screen) {
+    static <T extends BaseActivity> T report(String user, String password, String name, Class<T> screen) {
         HomePage home = AppRun.home(user, password);
         AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
                 && home.findViewById(R.id.home_recycler_view) != null);
@@ -111,6 +111,16 @@ public class ReportsTest {
         MemberLedger members = report("9000000004", "dt@123", "Member Ledger", MemberLedger.class);
         members.findViewById(R.id.btn).performClick();
         assertEquals("Please select a member", waitToast());
+        android.widget.AutoCompleteTextView member = members.findViewById(R.id.autoCompleteTextView1);
+        for (int i = 0; i < member.getAdapter().getCount(); i++) {
+            if (((com.norvalia.BeansLib.AutocompletetextviewGeSe) member.getAdapter().getItem(i)).getAmcode().equals("RT3001")) {
+                member.getOnItemClickListener().onItemClick(null, null, i, i);
+            }
+        }
+        members.findViewById(R.id.btn).performClick();
+        AppRun.waitFor("the member's entries", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.listmLedger) != null
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.listmLedger)).getAdapter().getItemCount() >= 2);
     }
 
     private static String waitToast() {
