@@ -141,21 +141,28 @@ public class BasePage extends AppCompatActivity {
     /** Prints (or saves as PDF) a transaction's receipt. */
     public void doWebViewPrint(Context context, String trnNo, String trnDate, String service, String mobile, String status,
                                String amount, String customerName, String operatorTrnId) {
+        printReceipt(context, "Receipt " + trnNo, new String[][]{{"Trn No", trnNo}, {"Date", trnDate}, {"Operator", service},
+                {"Mobile No", mobile}, {"Customer", customerName}, {"Amount", amount}, {"Status", status},
+                {"Operator Trn ID", operatorTrnId}});
+    }
+
+    /** Prints a receipt of label and value rows (empty values left out) through a WebView. */
+    public void printReceipt(final Context context, final String title, String[][] rows) {
         final WebView webView = new WebView(context);
-        String html = "<html><body><h2>" + CommonSettingGeSe.getAppName() + "</h2><table>"
-                + row("Trn No", trnNo) + row("Date", trnDate) + row("Operator", service) + row("Mobile No", mobile)
-                + (customerName == null || customerName.isEmpty() ? "" : row("Customer", customerName))
-                + row("Amount", amount) + row("Status", status) + row("Operator Trn ID", operatorTrnId)
-                + "</table></body></html>";
+        StringBuilder html = new StringBuilder("<html><body><h2>" + CommonSettingGeSe.getAppName() + "</h2><table>");
+        for (String[] row : rows) {
+            if (row[1] != null && !row[1].isEmpty()) {
+                html.append(row(row[0], row[1]));
+            }
+        }
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-                printManager.print("Receipt " + trnNo, view.createPrintDocumentAdapter("Receipt " + trnNo),
-                        new PrintAttributes.Builder().build());
+                printManager.print(title, view.createPrintDocumentAdapter(title), new PrintAttributes.Builder().build());
             }
         });
-        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html.append("</table></body></html>").toString(), "text/html", "UTF-8", null);
     }
 
     private static String row(String label, String value) {

@@ -188,6 +188,36 @@ public class sRequestClass {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + fields + "</MRREQ>";
     }
 
+    /** A money-transfer request about a sender's beneficiary, with an OTP where one is asked. */
+    public static String getNTDDetail(String reqType, String senderMobile, String recipientNo, String otp) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<CUSTOMERNO>" + xml(senderMobile) + "</CUSTOMERNO><RECPNO>"
+                + xml(recipientNo) + "</RECPNO><OTP>" + xml(otp) + "</OTP></MRREQ>";
+    }
+
+    public static String getRMGVerifyDetail(String reqType, String senderMobile, String recipientName, int bankId,
+                                            String accountNo, String ifsc, String recipientMobile) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<CUSTOMERNO>" + xml(senderMobile) + "</CUSTOMERNO><RECNAME>"
+                + xml(recipientName) + "</RECNAME><BANKID>" + bankId + "</BANKID><ACNO>" + xml(accountNo) + "</ACNO><IFSC>" + xml(ifsc)
+                + "</IFSC><RECMOB>" + xml(recipientMobile) + "</RECMOB></MRREQ>";
+    }
+
+    public static String getBeneficiaryDetail(String reqType, String senderMobile, String recipientName, String recipientMobile,
+                                              String accountNo, String ifsc, int bankId, String bankPipe) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<CUSTOMERNO>" + xml(senderMobile) + "</CUSTOMERNO><RECNAME>"
+                + xml(recipientName) + "</RECNAME><RECMOB>" + xml(recipientMobile) + "</RECMOB><ACNO>" + xml(accountNo) + "</ACNO><IFSC>"
+                + xml(ifsc) + "</IFSC><BANKID>" + bankId + "</BANKID><BNKPP>" + xml(bankPipe) + "</BNKPP></MRREQ>";
+    }
+
+    /** A request with no field but the member's (bank lists and the like). */
+    public static String getProof(String reqType) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "</MRREQ>";
+    }
+
+    public static String getNTDRefundRequest(String reqType, String trnId, String otp) {
+        return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<TRNID>" + xml(trnId) + "</TRNID><OTP>" + xml(otp)
+                + "</OTP></MRREQ>";
+    }
+
     public static String getTransactionReport(String reqType, String fromDate, String toDate, String operatorId,
                                               String statusId, String memberCode) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<FROMDATE>" + xml(fromDate) + "</FROMDATE><TODATE>"

@@ -129,14 +129,16 @@ public class RechargeTest {
         ((Spinner) prepaid.findViewById(R.id.oprList)).setSelection(1);
         ((EditText) prepaid.findViewById(R.id.pCustomermobile)).setText("9812345678");
         prepaid.findViewById(R.id.viewPlans).performClick();
-        AppRun.waitFor("plans", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitFor("plans", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.report_list) != null);
         RecyclerView plans = ShadowDialog.getLatestDialog().findViewById(R.id.report_list);
         HomeTabsTest.rows(plans, R.id.amount);
         plans.getChildAt(0).performClick();
         assertEquals("199", ((EditText) prepaid.findViewById(R.id.pAmount)).getText().toString());
 
         prepaid.findViewById(R.id.btnRoffer).performClick();
-        AppRun.waitFor("offers", () -> ShadowDialog.getLatestDialog().findViewById(R.id.report_list) != plans);
+        AppRun.waitFor("offers", () -> ShadowDialog.getLatestDialog().findViewById(R.id.report_list) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.report_list) != plans);
         RecyclerView offers = ShadowDialog.getLatestDialog().findViewById(R.id.report_list);
         HomeTabsTest.rows(offers, R.id.amount);
         offers.getChildAt(0).performClick();

@@ -18,6 +18,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static String sqtable_OperatorList = "OperatorList";
     public static String sqtable_OTPStatus = "OTPStatus";
     public static String sqtable_StateInfo = "StateInfo";
+    public static String sqtable_RMGBank = "RMGBank";
     private static final String DATABASE_NAME = "norvalia.db";
     private static final int DATABASE_VERSION = 1;
 
@@ -34,6 +35,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " OprHelpline TEXT)");
         db.execSQL("CREATE TABLE " + sqtable_OTPStatus + " (MobileNumber TEXT, Status TEXT)");
         db.execSQL("CREATE TABLE " + sqtable_StateInfo + " (StateId INTEGER, StateName TEXT)");
+        db.execSQL("CREATE TABLE " + sqtable_RMGBank + " (BankID INTEGER, BankName TEXT, IFSCStatus TEXT, ACC_VER INTEGER)");
     }
 
     @Override
@@ -127,6 +129,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
         c.close();
         return list;
+    }
+
+    /** The banks whose name contains the text. */
+    public Cursor getTimeRMGBankRecordList(String text, String table) {
+        return getReadableDatabase().query(table, new String[]{"BankID", "BankName", "IFSCStatus", "ACC_VER"}, "BankName LIKE ?",
+                new String[]{"%" + text + "%"}, null, null, "BankName");
     }
 
     public Cursor getParticularRecord(String table, String column, String value) {

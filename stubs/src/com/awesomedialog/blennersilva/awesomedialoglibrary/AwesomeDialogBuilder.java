@@ -21,6 +21,11 @@ public abstract class AwesomeDialogBuilder<T extends AwesomeDialogBuilder<T>> {
         return (T) this;
     }
 
+    public T setTitle(String title) {
+        builder.setTitle(title);
+        return (T) this;
+    }
+
     public T setMessage(String message) {
         builder.setMessage(message);
         return (T) this;
