@@ -267,6 +267,10 @@ public class StubServer {
                 return scanPay(member, req);
             case "GetScanPayReport":
                 return rowsOf(scanPayments, "MEMBERID", member.getString("MEMBERID"), "No scan payment yet");
+            case "RMG_TransactionReport":
+                return rowsOf(data.getJSONArray("rmgTransfers"), "MEMBERID", member.getString("MEMBERID"), "No money transfer yet");
+            case "RMG_TransactionInquiry":
+                return rmgInquiry(member, req);
             case "MemberKYCUpload":
                 return kycUpload(member, req);
             case "GetDigoKYCParameters":
@@ -862,6 +866,20 @@ public class StubServer {
         JSONObject reply = ok("Rs " + amount.toPlainString() + " paid to " + payee.getString("NAME") + ". Trn No: " + no);
         reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
         return reply;
+    }
+
+    /** A money transfer's current status, as the bank reports it. */
+    private JSONObject rmgInquiry(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("rmgTransfers");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            if (t.getString("TRNID").equals(req.get("TRNID")) && t.getString("MEMBERID").equals(m.getString("MEMBERID"))) {
+                return t.getString("STATUS").equals("Success")
+                        ? ok("Transaction " + t.getString("TRNID") + " is successful, UTR " + t.getString("UTR"))
+                        : fail("Transaction " + t.getString("TRNID") + " is " + t.getString("STATUS") + ": " + t.getString("REMARKS"));
+            }
+        }
+        return fail("Transaction not found");
     }
 
     /** KYC documents: PAN and at least one of Aadhaar, driving licence, election card or GST, each well formed. */
