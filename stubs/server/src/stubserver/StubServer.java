@@ -59,6 +59,7 @@ public class StubServer {
     private final JSONArray matm = new JSONArray();
     private final Map<String, JSONObject> pendingMatm = new HashMap<>();
     private final Map<String, JSONObject> orders = new HashMap<>();
+    private final Map<String, JSONObject> pendingBeneficiaries = new HashMap<>();
     private final JSONArray scanPayments = new JSONArray();
     private int trnNo = 100000;
     private final Random random = new Random();
@@ -267,6 +268,31 @@ public class StubServer {
                 return scanPay(member, req);
             case "GetScanPayReport":
                 return rowsOf(scanPayments, "MEMBERID", member.getString("MEMBERID"), "No scan payment yet");
+            case "RMG_GetBankList":
+                return ok(data.getJSONArray("rmgBanks"));
+            case "RMG_CustomerLogin":
+                return rmgSender(req.get("CUSTOMERNO"));
+            case "RMG_GetBeneficiaries":
+                return rowsOf(data.getJSONArray("rmgBeneficiaries"), "SENDER", req.get("CUSTOMERNO"), "No beneficiary yet");
+            case "RMG_VerifyBeneficiary":
+                return rmgVerify(member, req);
+            case "RMG_AddBeneficiary":
+                return rmgAdd(req);
+            case "RMG_SubmitABOTP":
+            case "RMG_ResendROTP":
+                return rmgBeneficiaryOtp(req, method.equals("RMG_ResendROTP"));
+            case "DMR_SearchBeneficiary":
+                return rmgSearch(req);
+            case "RMG_GetCharge":
+                return ok("Charge Rs " + rmgFee(amount(req, "AMOUNT")).toPlainString(), new JSONObject()
+                        .put("FEE", rmgFee(amount(req, "AMOUNT")).toPlainString()));
+            case "RMG_SendOTP":
+                return rmgOtp(req.get("CUSTOMERNO"), "RMG-" + req.get("CUSTOMERNO"), "Your transfer OTP is ");
+            case "RMG_Transfer":
+                return rmgTransfer(member, req);
+            case "RMG_RefundOTP":
+            case "RMG_Refund":
+                return rmgRefund(member, req, method.equals("RMG_Refund"));
             case "RMG_TransactionReport":
                 return rowsOf(data.getJSONArray("rmgTransfers"), "MEMBERID", member.getString("MEMBERID"), "No money transfer yet");
             case "RMG_TransactionInquiry":
@@ -866,6 +892,174 @@ public class StubServer {
         JSONObject reply = ok("Rs " + amount.toPlainString() + " paid to " + payee.getString("NAME") + ". Trn No: " + no);
         reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
         return reply;
+    }
+
+    private JSONObject rmgSender(String mobile) throws Exception {
+        JSONArray senders = data.getJSONArray("rmgSenders");
+        for (int i = 0; i < senders.length(); i++) {
+            if (senders.getJSONObject(i).getString("MOBILE").equals(mobile)) {
+                return ok(new JSONObject(senders.getJSONObject(i).toString()).put("VERIFYCHARGE", "3.00"));
+            }
+        }
+        return fail("Sender not registered");
+    }
+
+    private JSONObject rmgOtp(String mobile, String key, String text) throws Exception {
+        String otp = String.format("%06d", random.nextInt(1000000));
+        pendingOtp.put(key, otp);
+        sms(mobile, text + otp);
+        return ok("OTP sent to " + mobile);
+    }
+
+    private boolean rmgOtpMatches(String key, String otp) {
+        boolean match = otp != null && otp.equals(pendingOtp.get(key));
+        if (match) {
+            pendingOtp.remove(key);
+        }
+        return match;
+    }
+
+    /** The bank's name for the account, for a charge taken from the member. */
+    private JSONObject rmgVerify(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray accounts = data.getJSONArray("bankAccounts");
+        for (int i = 0; i < accounts.length(); i++) {
+            if (accounts.getJSONObject(i).getString("ACNO").equals(req.get("ACNO"))) {
+                book(m, "Account verification " + req.get("ACNO"), BigDecimal.ZERO, new BigDecimal("3.00"));
+                return ok("Account verified", new JSONObject().put("RNM", accounts.getJSONObject(i).getString("NAME")));
+            }
+        }
+        return fail("The bank does not know this account");
+    }
+
+    /** A new beneficiary for a registered sender, added once the sender gives the OTP sent to it. */
+    private JSONObject rmgAdd(Map<String, String> req) throws Exception {
+        if (rmgSender(req.get("CUSTOMERNO")).getJSONObject("MRRESP").getString("STCODE").equals("1")) {
+            return fail("Sender not registered");
+        }
+        if (req.get("RECNAME").isEmpty() || !req.get("ACNO").matches("\\d{9,18}") || !req.get("IFSC").matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return fail("Name, account number and IFSC are needed");
+        }
+        JSONArray all = data.getJSONArray("rmgBeneficiaries");
+        String rno = "R" + (all.length() + 1);
+        String bank = "";
+        JSONArray banks = data.getJSONArray("rmgBanks");
+        for (int i = 0; i < banks.length(); i++) {
+            if (String.valueOf(banks.getJSONObject(i).getInt("BANKID")).equals(req.get("BANKID"))) {
+                bank = banks.getJSONObject(i).getString("BANKNAME");
+            }
+        }
+        pendingBeneficiaries.put(rno, new JSONObject().put("RNO", rno).put("RID", rno.substring(1)).put("SENDER", req.get("CUSTOMERNO"))
+                .put("RNM", req.get("RECNAME")).put("RMNO", req.get("RECMOB")).put("RBNM", bank).put("RIFSC", req.get("IFSC"))
+                .put("RACNO", req.get("ACNO")).put("ASTATUS", 1).put("LTD", ""));
+        rmgOtp(req.get("CUSTOMERNO"), "RMGB-" + rno, "Your beneficiary OTP is ");
+        return ok("OTP sent to the sender", new JSONObject().put("OTPREQ", 1).put("RNO", rno));
+    }
+
+    private JSONObject rmgBeneficiaryOtp(Map<String, String> req, boolean resend) throws Exception {
+        JSONObject b = pendingBeneficiaries.get(req.get("RECPNO"));
+        if (b == null) {
+            return fail("No beneficiary waits for an OTP");
+        }
+        if (resend) {
+            return rmgOtp(b.getString("SENDER"), "RMGB-" + b.getString("RNO"), "Your beneficiary OTP is ");
+        }
+        if (!rmgOtpMatches("RMGB-" + b.getString("RNO"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        pendingBeneficiaries.remove(b.getString("RNO"));
+        data.getJSONArray("rmgBeneficiaries").put(b);
+        return rowsOf(data.getJSONArray("rmgBeneficiaries"), "SENDER", b.getString("SENDER"), "No beneficiary yet");
+    }
+
+    /** Earlier beneficiaries with the account number, whoever sent to them. */
+    private JSONObject rmgSearch(Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("rmgBeneficiaries");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject b = all.getJSONObject(i);
+            if (b.getString("RACNO").equals(req.get("AN"))) {
+                rows.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM")).put("IFS", b.getString("RIFSC"))
+                        .put("ACN", b.getString("RACNO")).put("VER", "Verified").put("LTD", b.getString("LTD")));
+            }
+        }
+        return rows.length() == 0 ? fail("No earlier beneficiary with this account") : ok(rows);
+    }
+
+    /** The transfer fee: 1 % of the amount, at least Rs 10. */
+    private static BigDecimal rmgFee(BigDecimal amount) {
+        return amount.divide(new BigDecimal(100), 2, RoundingMode.HALF_UP).max(BigDecimal.TEN.setScale(2));
+    }
+
+    /** A transfer to a sender's beneficiary: the OTP, the sender's limit and the member's balance decide. */
+    private JSONObject rmgTransfer(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject sender = null;
+        JSONArray senders = data.getJSONArray("rmgSenders");
+        for (int i = 0; i < senders.length(); i++) {
+            if (senders.getJSONObject(i).getString("MOBILE").equals(req.get("CUSTOMERNO"))) {
+                sender = senders.getJSONObject(i);
+            }
+        }
+        JSONObject b = null;
+        JSONArray all = data.getJSONArray("rmgBeneficiaries");
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getString("RNO").equals(req.get("RECPNO")) && sender != null
+                    && all.getJSONObject(i).getString("SENDER").equals(sender.getString("MOBILE"))) {
+                b = all.getJSONObject(i);
+            }
+        }
+        BigDecimal amount = amount(req, "AMOUNT");
+        if (b == null) {
+            return fail("Unknown beneficiary");
+        }
+        if (!rmgOtpMatches("RMG-" + sender.getString("MOBILE"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(sender.getString("LIMIT"))) > 0) {
+            return fail("The amount is beyond the sender's limit of Rs " + sender.getString("LIMIT"));
+        }
+        BigDecimal fee = rmgFee(amount);
+        if (new BigDecimal(m.getString("BAL")).compareTo(amount.add(fee)) < 0) {
+            return fail("Insufficient balance");
+        }
+        String trnId = "RMG" + (++trnNo);
+        book(m, "Money transfer " + trnId, BigDecimal.ZERO, amount.add(fee));
+        sender.put("LIMIT", new BigDecimal(sender.getString("LIMIT")).subtract(amount).toPlainString());
+        b.put("LTD", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        data.getJSONArray("rmgTransfers").put(new JSONObject().put("MEMBERID", m.getString("MEMBERID")).put("TRNID", trnId)
+                .put("TRNDATE", now()).put("CUSTNAME", sender.getString("NAME")).put("CUSTMOB", sender.getString("MOBILE"))
+                .put("AMOUNT", amount.toPlainString()).put("RECNAME", b.getString("RNM")).put("RECMOB", b.getString("RMNO"))
+                .put("BANKNAME", b.getString("RBNM")).put("ACNO", b.getString("RACNO")).put("CHANNEL", "IMPS").put("STATUS", "Success")
+                .put("FEE", fee.toPlainString()).put("REMARKS", "").put("UTR", "UTR" + (7000000000L + trnNo)).put("SENDER", sender.getString("MOBILE")));
+        JSONObject reply = ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + ". Trn ID " + trnId);
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+        return reply;
+    }
+
+    /** A failed transfer's refund: an OTP to its sender first, then the amount and fee back to the member. */
+    private JSONObject rmgRefund(JSONObject m, Map<String, String> req, boolean refund) throws Exception {
+        JSONArray all = data.getJSONArray("rmgTransfers");
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject t = all.getJSONObject(i);
+            if (!t.getString("TRNID").equals(req.get("TRNID")) || !t.getString("MEMBERID").equals(m.getString("MEMBERID"))) {
+                continue;
+            }
+            if (!t.getString("STATUS").equals("Failed")) {
+                return fail("Only a failed transfer can be refunded; " + t.getString("TRNID") + " is " + t.getString("STATUS"));
+            }
+            if (!refund) {
+                return rmgOtp(t.getString("SENDER"), "RMGR-" + t.getString("TRNID"), "Your refund OTP is ");
+            }
+            if (!rmgOtpMatches("RMGR-" + t.getString("TRNID"), req.get("OTP"))) {
+                return fail("Invalid OTP");
+            }
+            BigDecimal back = new BigDecimal(t.getString("AMOUNT")).add(new BigDecimal(t.getString("FEE")));
+            book(m, "Refund of " + t.getString("TRNID"), back, BigDecimal.ZERO);
+            t.put("STATUS", "Refunded");
+            JSONObject reply = ok("Rs " + back.toPlainString() + " refunded for " + t.getString("TRNID"));
+            reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+            return reply;
+        }
+        return fail("Transaction not found");
     }
 
     /** A money transfer's current status, as the bank reports it. */

@@ -60,4 +60,133 @@ public class RmgTest {
         }
         return message;
     }
+
+    /** The last dialog shown, progress dialogs aside. */
+    private static android.app.Dialog lastDialog() {
+        android.app.Dialog last = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!(dialog instanceof android.app.ProgressDialog)) {
+                last = dialog;
+            }
+        }
+        return last;
+    }
+
+    private static android.widget.EditText edit(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = edit(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the asking dialog and confirms it. */
+    private static void answer(String value) {
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) lastDialog();
+        edit(ask.getWindow().getDecorView()).setText(value);
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the next step", () -> lastDialog() != ask);
+    }
+
+    private static <T extends android.app.Activity> T open(int page, Class<T> screen) {
+        RMGMTHomePage home = RechargeTest.tile("9000000005", "rt@123", "Money Transfer 2", RMGMTHomePage.class);
+        page(home.findViewById(R.id.rmg_pager), page).performClick();
+        return AppRun.open(screen, AppRun.next(home));
+    }
+
+    private static com.solritra.rmgmoneytransfer.RMGMTSend loggedIn() {
+        com.solritra.rmgmoneytransfer.RMGMTSend send = open(0, com.solritra.rmgmoneytransfer.RMGMTSend.class);
+        ((android.widget.EditText) send.findViewById(R.id.sender_mobile)).setText("9825099999");
+        send.findViewById(R.id.btn_sender_login).performClick();
+        AppRun.waitFor("the refusal", () -> shownMessage().equals("Sender not registered"));
+        ((android.widget.EditText) send.findViewById(R.id.sender_mobile)).setText("9825011111");
+        send.findViewById(R.id.btn_sender_login).performClick();
+        AppRun.waitFor("the beneficiaries", () -> ((androidx.recyclerview.widget.RecyclerView) send.findViewById(R.id.beneficiaries))
+                .getAdapter() != null);
+        return send;
+    }
+
+    @Test
+    public void sendMoneyToABeneficiaryWithChargeAndOtp() throws Exception {
+        com.solritra.rmgmoneytransfer.RMGMTSend send = loggedIn();
+        androidx.recyclerview.widget.RecyclerView list = send.findViewById(R.id.beneficiaries);
+        java.util.List<String> names = HomeTabsTest.rows(list, R.id.txtBeneficiaryName);
+        list.getChildAt(names.indexOf("Sunita Verma")).findViewById(R.id.btnadd).performClick();
+        answer("500");
+        AppRun.waitFor("the charge", () -> shownMessage().contains("Charge Rs 10.00"));
+        ((androidx.appcompat.app.AlertDialog) lastDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the OTP question", () -> edit(lastDialog().getWindow().getDecorView()) != null);
+        answer("000000");
+        AppRun.waitFor("the refusal", () -> shownMessage().equals("Invalid OTP"));
+        list.getChildAt(names.indexOf("Sunita Verma")).findViewById(R.id.btnadd).performClick();
+        answer("500");
+        AppRun.waitFor("the charge", () -> shownMessage().contains("Charge Rs 10.00"));
+        ((androidx.appcompat.app.AlertDialog) lastDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the OTP question", () -> edit(lastDialog().getWindow().getDecorView()) != null);
+        answer(AppRun.lastSms("9825011111").replace("Your transfer OTP is ", ""));
+        AppRun.waitFor("the transfer", () -> shownMessage().startsWith("Rs 500.00 sent to Sunita Verma"));
+    }
+
+    @Test
+    public void beneficiaryIsAddedWithBankIfscVerifyAndOtp() throws Exception {
+        com.solritra.rmgmoneytransfer.RMGMTSend send = loggedIn();
+        send.findViewById(R.id.btn_add_beneficiary).performClick();
+        android.content.Intent add = org.robolectric.Shadows.shadowOf(send).getNextStartedActivityForResult().intent;
+        com.solritra.rmgmoneytransfer.RMGAddRecipient form = org.robolectric.Robolectric.buildActivity(
+                com.solritra.rmgmoneytransfer.RMGAddRecipient.class, add).setup().get();
+        android.widget.AutoCompleteTextView bank = form.findViewById(R.id.autoCompleteBank);
+        AppRun.waitFor("the banks", () -> bank.getAdapter() != null);
+        ((android.widget.Filterable) bank.getAdapter()).getFilter().filter("HDFC");
+        AppRun.waitFor("the bank search", () -> bank.getAdapter().getCount() > 0);
+        bank.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        bank.setText("HDFC Bank");
+        assertEquals("HDFC0000001", ((android.widget.EditText) form.findViewById(R.id.ifsc)).getText().toString());
+        ((android.widget.EditText) form.findViewById(R.id.acno)).setText("50100022233344");
+        form.findViewById(R.id.btnVerify).performClick();
+        AppRun.waitFor("the account's name", () -> "Rakesh Verma".equals(((android.widget.EditText) form.findViewById(R.id.rec_name))
+                .getText().toString()));
+        form.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitFor("the OTP form", () -> lastDialog() != null && lastDialog().findViewById(R.id.benOTP) != null);
+        android.app.Dialog otp = lastDialog();
+        ((android.widget.EditText) otp.findViewById(R.id.benOTP)).setText(
+                AppRun.lastSms("9825011111").replace("Your beneficiary OTP is ", ""));
+        otp.findViewById(R.id.bottomDialog_submit).performClick();
+        AppRun.waitFor("the success", () -> shownMessage().equals("Beneficiary added successfully"));
+        ((androidx.appcompat.app.AlertDialog) lastDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor("the form to close", () -> org.robolectric.Shadows.shadowOf(form).getResultCode() == android.app.Activity.RESULT_OK);
+        org.robolectric.Shadows.shadowOf(send).receiveResult(add, android.app.Activity.RESULT_OK, null);
+        androidx.recyclerview.widget.RecyclerView list = send.findViewById(R.id.beneficiaries);
+        AppRun.waitFor("the new beneficiary", () -> HomeTabsTest.rows(list, R.id.txtBeneficiaryName).contains("Rakesh Verma"));
+
+        form.findViewById(R.id.btnoldbeneficiary).performClick();
+        android.app.Dialog earlier = lastDialog();
+        ((android.widget.EditText) earlier.findViewById(R.id.acno)).setText("30211112222");
+        earlier.findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitFor("earlier beneficiaries", () -> {
+            androidx.recyclerview.widget.RecyclerView found = lastDialog().findViewById(R.id.benlist_lv);
+            return lastDialog() != earlier && found.getAdapter() != null && found.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void onlyAFailedTransferIsRefundedWithItsOtp() throws Exception {
+        com.solritra.rmgmoneytransfer.RMGMTRefund refund = open(1, com.solritra.rmgmoneytransfer.RMGMTRefund.class);
+        ((android.widget.EditText) refund.findViewById(R.id.refund_trnid)).setText("RMG9001");
+        refund.findViewById(R.id.btn_refund_otp).performClick();
+        AppRun.waitFor("the refusal", () -> shownMessage().startsWith("Only a failed transfer can be refunded"));
+        ((android.widget.EditText) refund.findViewById(R.id.refund_trnid)).setText("RMG9002");
+        refund.findViewById(R.id.btn_refund_otp).performClick();
+        AppRun.waitFor("the OTP", () -> shownMessage().equals("OTP sent to 9825011111"));
+        ((android.widget.EditText) refund.findViewById(R.id.refund_otp)).setText(
+                AppRun.lastSms("9825011111").replace("Your refund OTP is ", ""));
+        refund.findViewById(R.id.btn_refund).performClick();
+        AppRun.waitFor("the refund", () -> shownMessage().equals("Rs 2525.00 refunded for RMG9002"));
+    }
 }

@@ -34,6 +34,7 @@ import com.quarotra.TopupRequestList;
 import com.quarotra.TransactionReportInput;
 import com.quarotra.TransactionStatus;
 import com.quarotra.Beans.listview_data;
+import com.solritra.rmgmoneytransfer.RMGMTReport;
 
 import java.util.ArrayList;
 
@@ -101,7 +102,8 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
         if (is(name, R.string.offlineservices)) return OfflineServices.class;
         if (is(name, R.string.discount_matrix)) return DiscountMatrix.class;
         if (is(name, R.string.earning_report)) return EarningReport.class;
-        if (is(name, R.string.mtransfer_rept) || is(name, R.string.mtransfer_rept2) || is(name, R.string.mtransfer_report_3)
+        if (is(name, R.string.mtransfer_rept2)) return RMGMTReport.class;
+        if (is(name, R.string.mtransfer_rept) || is(name, R.string.mtransfer_report_3)
                 || is(name, R.string.mtransfer_report_4)) return MoneyTransferReport.class;
         if (is(name, R.string.matm_report)) return MatmReport.class;
         if (is(name, R.string.scanpayreport)) return ScanPayReport.class;
