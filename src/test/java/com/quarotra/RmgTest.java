@@ -45,8 +45,21 @@ public class RmgTest {
         cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
         cards.layout(0, 0, 1000, 1500);
-        cards.getChildAt(0).findViewById(R.id.loading_btn).performClick();
+        View success = card(cards, "RMG9001");
+        assertEquals(View.GONE, card(cards, "RMG9002").findViewById(R.id.download_btn).getVisibility());
+        assertEquals(View.VISIBLE, success.findViewById(R.id.download_btn).getVisibility());
+        success.findViewById(R.id.download_btn).performClick();
+        success.findViewById(R.id.loading_btn).performClick();
         AppRun.waitFor("the inquiry", () -> shownMessage().startsWith("Transaction RMG9001 is successful"));
+    }
+
+    private static View card(ViewPager cards, String trnId) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (trnId.equals(((TextView) cards.getChildAt(i).findViewById(R.id.mt_trnid)).getText().toString())) {
+                return cards.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card " + trnId);
     }
 
     /** The message of the last dialog shown that has one. */
