@@ -61,6 +61,7 @@ public class StubServer {
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final Map<String, JSONObject> pendingBeneficiaries = new HashMap<>();
     private final JSONArray scanPayments = new JSONArray();
+    private final Map<String, String> dmrKycBeforeEnrol = new HashMap<>();
     private int trnNo = 100000;
     private final Random random = new Random();
     private int loginLogId = 1000;
@@ -297,6 +298,37 @@ public class StubServer {
                 return rowsOf(data.getJSONArray("rmgTransfers"), "MEMBERID", member.getString("MEMBERID"), "No money transfer yet");
             case "RMG_TransactionInquiry":
                 return rmgInquiry(member, req);
+            case "DMRCMN_BankGatewayList":
+                return ok(data.getJSONArray("dmrGateways"));
+            case "DMRCMN_GetBankList":
+                return ok(data.getJSONArray("rmgBanks"));
+            case "DMRCMN_CustomerLogin":
+                return dmrLogin(req);
+            case "DMRCMN_ResendCOTP":
+                return dmrSender(req, req.get("CM")) == null ? fail("Sender not registered")
+                        : rmgOtp(req.get("CM"), "DMRC-" + req.get("SPTP") + req.get("CM"), "Your sender OTP is ");
+            case "DMRCMN_SubmitCOTP":
+                return dmrVerifySender(req);
+            case "DMRCMN_CustomerEnroll":
+                return dmrEnroll(req);
+            case "DMRCMN_CustomerEKYC":
+                return dmrKyc(req);
+            case "DMRCMN_AddBeneficiary":
+                return dmrAdd(req);
+            case "DMRCMN_SubmitABOTP":
+            case "DMRCMN_DeleteBeneficiary":
+            case "DMRCMN_SubmitDBOTP":
+            case "DMRCMN_ResendDBOTP":
+                return dmrBeneficiary(method, req);
+            case "DMRCMN_VerifyBeneficiary":
+                return dmrVerify(member, req);
+            case "DMRCMN_GetTransactionCharge":
+            case "DMRCMN_GenerateOTP":
+                return dmrCharge(req, method.equals("DMRCMN_GenerateOTP"));
+            case "DMRCMN_TransactionRequest":
+                return dmrTransfer(member, req);
+            case "DMRCMN_TransactionReport":
+                return dmrReport(member, req);
             case "MemberKYCUpload":
                 return kycUpload(member, req);
             case "GetDigoKYCParameters":
@@ -1074,6 +1106,247 @@ public class StubServer {
             }
         }
         return fail("Transaction not found");
+    }
+
+    private JSONObject dmrSender(Map<String, String> req, String mobile) throws Exception {
+        return first(data.getJSONArray("dmrSenders"), "SPTP", req.get("SPTP"), "MOBILE", mobile);
+    }
+
+    /** The first row whose keys have the values, as key and value pairs; null if none has. */
+    private static JSONObject first(JSONArray all, String... keysAndValues) throws Exception {
+        rows:
+        for (int i = 0; i < all.length(); i++) {
+            for (int k = 0; k < keysAndValues.length; k += 2) {
+                if (!all.getJSONObject(i).optString(keysAndValues[k]).equals(keysAndValues[k + 1])) {
+                    continue rows;
+                }
+            }
+            return all.getJSONObject(i);
+        }
+        return null;
+    }
+
+    private static JSONObject code(int stcode, String message) throws Exception {
+        return new JSONObject().put("MRRESP", new JSONObject().put("STCODE", String.valueOf(stcode)).put("STMSG", message));
+    }
+
+    private JSONArray dmrBeneficiaries(Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("dmrBeneficiaries");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject b = all.getJSONObject(i);
+            if (b.getString("SPTP").equals(req.get("SPTP")) && b.getString("SENDER").equals(req.get("CM")) && !b.has("PENDING")) {
+                rows.put(b);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A sender of money transfer 3 (SPTP 2) or 4 (SPTP 5): 2 when it is not registered (4 first for SPTP 2 through
+     * gateways 1 and 3, which take the e-KYC before the registration), 3 while its mobile is not
+     * verified, 4 while SPTP 2 waits for its e-KYC, else its details and beneficiaries. SPTP 5 sends by IMPS only.
+     */
+    private JSONObject dmrLogin(Map<String, String> req) throws Exception {
+        JSONObject s = dmrSender(req, req.get("CM"));
+        if (s == null && req.get("SPTP").equals("2") && req.get("BNKPP").matches("BANKLINK[13]")
+                && !dmrKycBeforeEnrol.containsKey(req.get("CM"))) {
+            return code(4, "Through this gateway a new sender's e-KYC comes first");
+        }
+        if (s == null) {
+            return code(2, "Sender " + req.get("CM") + " is not registered");
+        }
+        if (!s.getBoolean("VERIFIED")) {
+            return code(3, "Verify the sender's mobile with the OTP sent to it");
+        }
+        if (req.get("SPTP").equals("2") && !s.getBoolean("KYC")) {
+            return code(4, "The sender's e-KYC is pending");
+        }
+        return ok(new JSONObject().put("CNO", 1).put("CMNO", s.getString("MOBILE")).put("CNM", s.getString("NAME"))
+                .put("LIMIT", s.getString("LIMIT")).put("RVC", "3.00").put("IMPS", 1).put("NEFT", req.get("SPTP").equals("2") ? 1 : 0)
+                .put("LOCATION", 0).put("RECP", dmrBeneficiaries(req)));
+    }
+
+    private JSONObject dmrVerifySender(Map<String, String> req) throws Exception {
+        JSONObject s = dmrSender(req, req.get("CM"));
+        if (s == null || !rmgOtpMatches("DMRC-" + req.get("SPTP") + req.get("CM"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        s.put("VERIFIED", true);
+        return ok("Sender " + s.getString("MOBILE") + " verified");
+    }
+
+    /** A new sender; SPTP 2 also needs its Aadhaar number and verifies its mobile by OTP, SPTP 5 takes it at once. */
+    private JSONObject dmrEnroll(Map<String, String> req) throws Exception {
+        String mobile = req.get("CUSTOMERNO");
+        boolean sptp2 = req.get("SPTP").equals("2");
+        if (dmrSender(req, mobile) != null) {
+            return fail("Sender " + mobile + " is already registered");
+        }
+        String kyc = sptp2 ? dmrKycBeforeEnrol.get(mobile) : null;
+        if (kyc != null && !kyc.equals(req.get("CANO"))) {
+            return fail("The Aadhaar number does not match the e-KYC");
+        }
+        if (!mobile.matches("\\d{10}") || req.get("FNAME").isEmpty() || !req.get("PC").matches("\\d{6}")
+                || (sptp2 && !req.get("CANO").matches("\\d{12}"))) {
+            return fail(sptp2 ? "Mobile, name, pincode and a 12-digit Aadhaar number are needed" : "Mobile, name and pincode are needed");
+        }
+        data.getJSONArray("dmrSenders").put(new JSONObject().put("SPTP", req.get("SPTP")).put("MOBILE", mobile)
+                .put("NAME", req.get("FNAME") + " " + req.get("LNAME")).put("LIMIT", "25000.00").put("CANO", req.get("CANO"))
+                .put("VERIFIED", !sptp2).put("KYC", kyc != null));
+        if (!sptp2) {
+            return ok("Sender " + mobile + " registered", new JSONObject().put("OTPREQ", 0));
+        }
+        rmgOtp(mobile, "DMRC-2" + mobile, "Your sender OTP is ");
+        return ok("OTP sent to " + mobile, new JSONObject().put("OTPREQ", 1));
+    }
+
+    /**
+     * The sender's Aadhaar e-KYC: the Aadhaar number it registered with (or, for SPTP 2 before registering, the one it
+     * must register with) and a biometric capture the device read.
+     */
+    private JSONObject dmrKyc(Map<String, String> req) throws Exception {
+        JSONObject s = dmrSender(req, req.get("CUSTOMERNO"));
+        if (s == null && !req.get("SPTP").equals("2")) {
+            return fail("Sender not registered");
+        }
+        if (!req.get("ADRNO").matches("\\d{12}") || (s != null && !req.get("ADRNO").equals(s.getString("CANO")))) {
+            return fail("The Aadhaar number does not match the sender's");
+        }
+        String pid = new String(Base64.getDecoder().decode(req.get("PID")), StandardCharsets.UTF_8);
+        if (!pid.contains("errCode=\"0\"") || !pid.contains("<Data")) {
+            return fail("The biometric data could not be read");
+        }
+        if (s == null) {
+            dmrKycBeforeEnrol.put(req.get("CUSTOMERNO"), req.get("ADRNO"));
+            return ok("e-KYC done; register the sender now");
+        }
+        s.put("KYC", true);
+        return ok("e-KYC done for " + s.getString("NAME"));
+    }
+
+    /** A beneficiary for a sender, not yet verified; SPTP 2 adds it once the sender gives the OTP sent to it. */
+    private JSONObject dmrAdd(Map<String, String> req) throws Exception {
+        if (dmrSender(req, req.get("CM")) == null) {
+            return fail("Sender not registered");
+        }
+        JSONObject bank = first(data.getJSONArray("rmgBanks"), "BANKID", req.get("BANKID"));
+        if (bank == null || req.get("RNM").isEmpty() || !req.get("RACNO").matches("\\d{9,18}")
+                || !req.get("RIFSC").matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return fail("Bank, name, account number and IFSC are needed");
+        }
+        JSONArray all = data.getJSONArray("dmrBeneficiaries");
+        String rno = "D" + (all.length() + 1);
+        JSONObject b = new JSONObject().put("SPTP", req.get("SPTP")).put("SENDER", req.get("CM")).put("RNO", rno)
+                .put("RID", rno.substring(1)).put("RNM", req.get("RNM")).put("RMNO", req.get("RMNO")).put("RBNM", bank.getString("BANKNAME"))
+                .put("RIFSC", req.get("RIFSC")).put("RACNO", req.get("RACNO")).put("ASTATUS", 0);
+        all.put(b);
+        if (!req.get("SPTP").equals("2")) {
+            return ok("Beneficiary added", new JSONObject().put("OTPREQ", 0));
+        }
+        b.put("PENDING", true);
+        rmgOtp(req.get("CM"), "DMRB-" + rno, "Your beneficiary OTP is ");
+        return ok("OTP sent to the sender", new JSONObject().put("OTPREQ", 1).put("RNO", rno));
+    }
+
+    /** Adding with the OTP; deleting, by OTP for SPTP 2 and at once for SPTP 5; each answers with the list left. */
+    private JSONObject dmrBeneficiary(String method, Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("dmrBeneficiaries");
+        JSONObject b = first(all, "SPTP", req.get("SPTP"), "SENDER", req.get("CM"), "RNO", req.get("RNO"));
+        if (b == null) {
+            return fail("Unknown beneficiary");
+        }
+        if (method.equals("DMRCMN_ResendDBOTP") || (method.equals("DMRCMN_DeleteBeneficiary") && req.get("SPTP").equals("2"))) {
+            rmgOtp(req.get("CM"), "DMRD-" + b.getString("RNO"), "Your beneficiary delete OTP is ");
+            return ok("OTP sent to the sender", new JSONObject().put("OTPREQ", 1));
+        }
+        if (!method.equals("DMRCMN_DeleteBeneficiary")
+                && !rmgOtpMatches((method.equals("DMRCMN_SubmitABOTP") ? "DMRB-" : "DMRD-") + b.getString("RNO"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        if (method.equals("DMRCMN_SubmitABOTP")) {
+            b.remove("PENDING");
+            return ok("Beneficiary added");
+        }
+        for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i) == b) {
+                all.remove(i);
+            }
+        }
+        return ok(dmrBeneficiaries(req));
+    }
+
+    /** The account checked with its bank for the member's Rs 3.00: the beneficiary is verified under the bank's name. */
+    private JSONObject dmrVerify(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject b = first(data.getJSONArray("dmrBeneficiaries"), "SPTP", req.get("SPTP"), "SENDER", req.get("CM"), "RNO", req.get("RNO"));
+        JSONObject account = b == null ? null : first(data.getJSONArray("bankAccounts"), "ACNO", b.getString("RACNO"));
+        if (account == null) {
+            return fail("The bank does not know this account");
+        }
+        book(m, "Account verification " + b.getString("RACNO"), BigDecimal.ZERO, new BigDecimal("3.00"));
+        b.put("RNM", account.getString("NAME")).put("ASTATUS", 1);
+        return ok(dmrBeneficiaries(req));
+    }
+
+    /** A transfer's charge within the sender's limit; for SPTP 2 an OTP goes to the sender under a new OTPREF. */
+    private JSONObject dmrCharge(Map<String, String> req, boolean otpOnly) throws Exception {
+        String sender = otpOnly ? req.get("CUSTOMERNO") : req.get("CM");
+        JSONObject s = dmrSender(req, sender);
+        BigDecimal amount = amount(req, "AMT");
+        if (s == null || (!otpOnly && first(dmrBeneficiaries(req), "RNO", req.get("RNO")) == null)) {
+            return fail("Unknown beneficiary");
+        }
+        if (!otpOnly && (amount.signum() <= 0 || amount.compareTo(new BigDecimal(s.getString("LIMIT"))) > 0)) {
+            return fail("The amount is beyond the sender's limit of Rs " + s.getString("LIMIT"));
+        }
+        String ref = "";
+        if (otpOnly || req.get("SPTP").equals("2")) {
+            ref = "OR" + (++trnNo);
+            rmgOtp(sender, "DMRT-" + ref + sender, "Your transfer OTP is ");
+        }
+        return ok(otpOnly ? "OTP sent" : "Rs " + rmgFee(amount).toPlainString(), new JSONObject().put("OTPREF", ref));
+    }
+
+    /** A transfer: for SPTP 2 the OTP of its OTPREF; then the sender's limit and the member's balance decide. */
+    private JSONObject dmrTransfer(JSONObject m, Map<String, String> req) throws Exception {
+        JSONObject s = dmrSender(req, req.get("CM"));
+        JSONObject b = s == null ? null : first(dmrBeneficiaries(req), "RNO", req.get("RNO"));
+        BigDecimal amount = amount(req, "AMT");
+        if (b == null) {
+            return fail("Unknown beneficiary");
+        }
+        if (req.get("SPTP").equals("2") && !rmgOtpMatches("DMRT-" + req.get("OTPREF") + req.get("CM"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(s.getString("LIMIT"))) > 0) {
+            return fail("The amount is beyond the sender's limit of Rs " + s.getString("LIMIT"));
+        }
+        BigDecimal fee = rmgFee(amount);
+        if (new BigDecimal(m.getString("BAL")).compareTo(amount.add(fee)) < 0) {
+            return fail("Insufficient balance");
+        }
+        String trnId = "DMR" + (++trnNo);
+        book(m, "Money transfer " + trnId, BigDecimal.ZERO, amount.add(fee));
+        s.put("LIMIT", new BigDecimal(s.getString("LIMIT")).subtract(amount).toPlainString());
+        data.getJSONArray("dmrTransfers").put(new JSONObject().put("SPTP", req.get("SPTP")).put("MEMBERID", m.getString("MEMBERID"))
+                .put("TRNID", trnId).put("TRNDATE", now()).put("CUSTMOB", s.getString("MOBILE")).put("RECNAME", b.getString("RNM"))
+                .put("ACNO", b.getString("RACNO")).put("AMOUNT", amount.toPlainString()).put("FEE", fee.toPlainString())
+                .put("MODE", req.get("TTYP").equals("2") ? "NEFT" : "IMPS").put("STATUS", "Success"));
+        return ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + ". Trn ID " + trnId, new JSONObject()
+                .put("BALANCE", m.getString("BAL")).put("DISCOUNT", m.getString("COMM")).put("OS", m.getString("OS"))
+                .put("LIMIT", s.getString("LIMIT")));
+    }
+
+    private JSONObject dmrReport(JSONObject m, Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("dmrTransfers");
+        JSONArray rows = new JSONArray();
+        for (int i = all.length() - 1; i >= 0; i--) {
+            if (all.getJSONObject(i).getString("MEMBERID").equals(m.getString("MEMBERID"))
+                    && all.getJSONObject(i).getString("SPTP").equals(req.get("SPTP"))) {
+                rows.put(all.getJSONObject(i));
+            }
+        }
+        return rows.length() == 0 ? fail("No money transfer yet") : ok(rows);
     }
 
     /** KYC documents: PAN and at least one of Aadhaar, driving licence, election card or GST, each well formed. */

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -24,6 +25,8 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageRequest;
+import com.norvalia.AsyncLib.ServiceCall;
+import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.BeansLib.CommonSettingGeSe;
 import com.norvalia.BeansLib.MemebrListGeSe;
 import com.norvalia.BeansLib.StateData;
@@ -97,6 +100,29 @@ public class BasePage extends AppCompatActivity {
     }
 
     /** Wraps an MRREQ request in a SOAP 1.2 envelope for the .asmx operation of that name. */
+    public void showErrorDialog(Context context, String message) {
+        new AlertDialog.Builder(context).setTitle(R.string.app_name).setIcon(R.drawable.error).setMessage(message)
+                .setPositiveButton(R.string.dialog_ok_button, null).show();
+    }
+
+    public void showSuccessDialog(Context context, String message) {
+        new AlertDialog.Builder(context).setTitle(R.string.app_name).setIcon(R.drawable.ic_success).setMessage(message)
+                .setPositiveButton(R.string.dialog_ok_button, null).show();
+    }
+
+    /** A call to one of the server's services; a reply other than STCODE 0 shows its message. */
+    public void call(Context context, String service, String method, String request, ServiceCall.Listener done) {
+        showProgressDialog(context);
+        ServiceCall.post(context, service, method, request, resp -> {
+            closeProgressDialog();
+            if (ResponseString.getStcode().equals("0")) {
+                done.onReply(resp);
+            } else {
+                showErrorDialog(context, ResponseString.getStmsg());
+            }
+        });
+    }
+
     public String soapRequestdata(String mrreq, String methodName) {
         String escaped = mrreq.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?>"

@@ -85,7 +85,7 @@ public class RmgTest {
         return last;
     }
 
-    private static android.widget.EditText edit(View view) {
+    static android.widget.EditText edit(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;
         }

@@ -41,9 +41,14 @@ public class ServiceCall {
     }
 
     public static void post(final Context context, final String methodName, String mrreq, final Listener listener) {
+        post(context, "service.asmx", methodName, mrreq, listener);
+    }
+
+    /** The same call to another of the server's services, such as AppService.asmx. */
+    public static void post(final Context context, String service, final String methodName, String mrreq, final Listener listener) {
         final BasePage ba = new BasePage();
         final String envelope = ba.soapRequestdata(mrreq, methodName);
-        StringRequest request = new StringRequest(Request.Method.POST, CommonSettingGeSe.getURL() + "service.asmx",
+        StringRequest request = new StringRequest(Request.Method.POST, CommonSettingGeSe.getURL() + service,
                 response -> {
                     try {
                         JSONObject resp = new JSONObject(response.substring(response.indexOf("{"),

@@ -1063,6 +1063,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
         adapter.removeFooter();
         // pull refresh implement
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+        txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
 
         // implement setOnRefreshListener event on SwipeRefreshLayout

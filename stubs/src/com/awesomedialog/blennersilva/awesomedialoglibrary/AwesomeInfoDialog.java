@@ -4,9 +4,10 @@ import android.content.Context;
 
 import com.awesomedialog.blennersilva.awesomedialoglibrary.interfaces.Closure;
 
-/** Part of the AwesomeDialog stand-in: an information dialog with one button. */
+/** Part of the AwesomeDialog stand-in: an information dialog with one or two buttons. */
 public class AwesomeInfoDialog extends AwesomeDialogBuilder<AwesomeInfoDialog> {
     private String positiveText = "OK";
+    private String negativeText = "Cancel";
 
     public AwesomeInfoDialog(Context context) {
         super(context);
@@ -27,6 +28,24 @@ public class AwesomeInfoDialog extends AwesomeDialogBuilder<AwesomeInfoDialog> {
 
     public AwesomeInfoDialog setPositiveButtonClick(Closure closure) {
         builder.setPositiveButton(positiveText, (dialog, which) -> closure.exec());
+        return this;
+    }
+
+    public AwesomeInfoDialog setNegativeButtonText(String text) {
+        negativeText = text;
+        return this;
+    }
+
+    public AwesomeInfoDialog setNegativeButtonbackgroundColor(int color) {
+        return this;
+    }
+
+    public AwesomeInfoDialog setNegativeButtonTextColor(int color) {
+        return this;
+    }
+
+    public AwesomeInfoDialog setNegativeButtonClick(Closure closure) {
+        builder.setNegativeButton(negativeText, (dialog, which) -> closure.exec());
         return this;
     }
 }
