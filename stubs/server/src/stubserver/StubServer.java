@@ -157,6 +157,9 @@ public class StubServer {
             default:
                 break;
         }
+        if (method.startsWith("NPP_") || method.startsWith("NTD_")) {
+            nppFields(req);
+        }
         JSONObject member = member(req.get("MOBILENO"));
         if (member == null || !member.getString("SMSPWD").equals(req.get("SMSPWD"))) {
             return fail("Invalid member or SMS PIN");
@@ -282,8 +285,40 @@ public class StubServer {
             case "RMG_SubmitABOTP":
             case "RMG_ResendROTP":
                 return rmgBeneficiaryOtp(req, method.equals("RMG_ResendROTP"));
+            case "NPP_BankGatewayList":
+                return ok(data.getJSONArray("dmrGateways"));
+            case "NPP_GetBankList":
+                return ok(data.getJSONArray("rmgBanks"));
+            case "NPP_CustomerLogin":
+                return dmrLogin(req);
+            case "NTD_ResendCOTP":
+            case "NPP_ResendCOTP":
+                return dmrResendSenderOtp(req);
+            case "NPP_VerifyCustomer":
+                return dmrVerifySender(req);
+            case "NPP_CustomerEnroll":
+                return dmrEnroll(req);
+            case "NPP_CustomerEKYC":
+                return dmrKyc(req);
+            case "NPP_AddBeneficiary":
+                return dmrAdd(req);
+            case "NPP_SubmitABOTP":
+            case "NPP_ResendROTP":
+            case "NPP_DeleteBeneficiary":
+            case "NPP_SubmitDBOTP":
+            case "NPP_ResendDBOTP":
+                return dmrBeneficiary(method.replace("NPP_ResendROTP", "DMRCMN_ResendABOTP").replace("NPP_", "DMRCMN_"), req);
+            case "NPP_VerifyRecipient":
+                return dmrVerify(member, req);
+            case "NPP_VerifyBeneficiary":
+                return nppVerifyAccount(member, req);
+            case "NPP_GetTransactionCharge":
+            case "NPP_GenerateOTP":
+                return dmrCharge(req, method.equals("NPP_GenerateOTP"));
+            case "NPP_TransactionRequest":
+                return dmrTransfer(member, req);
             case "DMR_SearchBeneficiary":
-                return rmgSearch(req);
+                return "NPP_Beneficiary".equals(req.get("CTN")) ? nppSearch(req) : rmgSearch(req);
             case "RMG_GetCharge":
                 return ok("Charge Rs " + rmgFee(amount(req, "AMOUNT")).toPlainString(), new JSONObject()
                         .put("FEE", rmgFee(amount(req, "AMOUNT")).toPlainString()));
@@ -305,8 +340,7 @@ public class StubServer {
             case "DMRCMN_CustomerLogin":
                 return dmrLogin(req);
             case "DMRCMN_ResendCOTP":
-                return dmrSender(req, req.get("CM")) == null ? fail("Sender not registered")
-                        : rmgOtp(req.get("CM"), "DMRC-" + req.get("SPTP") + req.get("CM"), "Your sender OTP is ");
+                return dmrResendSenderOtp(req);
             case "DMRCMN_SubmitCOTP":
                 return dmrVerifySender(req);
             case "DMRCMN_CustomerEnroll":
@@ -327,7 +361,7 @@ public class StubServer {
                 return dmrCharge(req, method.equals("DMRCMN_GenerateOTP"));
             case "DMRCMN_TransactionRequest":
                 return dmrTransfer(member, req);
-            case "DMRCMN_TransactionReport":
+            case "DMR_TransactionReport":
                 return dmrReport(member, req);
             case "MemberKYCUpload":
                 return kycUpload(member, req);
@@ -1108,6 +1142,29 @@ public class StubServer {
         return fail("Transaction not found");
     }
 
+    /** NPP's requests in the names the DMRCMN ones use: its sender, beneficiary and transfer fields; SPTP "NPP". */
+    private static void nppFields(Map<String, String> req) {
+        req.put("SPTP", "NPP");
+        String[][] names = {{"CUSTOMERNO", "CM"}, {"RECPNO", "RNO"}, {"RECNAME", "RNM"}, {"RECMOB", "RMNO"}, {"ACNO", "RACNO"},
+                {"IFSC", "RIFSC"}, {"MODE", "TTYP"}};
+        for (String[] n : names) {
+            if (req.containsKey(n[0]) && !req.containsKey(n[1])) {
+                req.put(n[1], req.get(n[0]));
+            }
+        }
+        req.putIfAbsent("CANO", "");
+    }
+
+    /** SPTP 2 and NPP confirm senders, beneficiaries, deletions and transfers by OTP; SPTP 5 does not. */
+    private static boolean byOtp(Map<String, String> req) {
+        return !req.get("SPTP").equals("5");
+    }
+
+    private JSONObject dmrResendSenderOtp(Map<String, String> req) throws Exception {
+        return dmrSender(req, req.get("CM")) == null ? fail("Sender not registered")
+                : rmgOtp(req.get("CM"), "DMRC-" + req.get("SPTP") + req.get("CM"), "Your sender OTP is ");
+    }
+
     private JSONObject dmrSender(Map<String, String> req, String mobile) throws Exception {
         return first(data.getJSONArray("dmrSenders"), "SPTP", req.get("SPTP"), "MOBILE", mobile);
     }
@@ -1143,14 +1200,15 @@ public class StubServer {
     }
 
     /**
-     * A sender of money transfer 3 (SPTP 2) or 4 (SPTP 5): 2 when it is not registered (4 first for SPTP 2 through
-     * gateways 1 and 3, which take the e-KYC before the registration), 3 while its mobile is not
-     * verified, 4 while SPTP 2 waits for its e-KYC, else its details and beneficiaries. SPTP 5 sends by IMPS only.
+     * A sender of money transfer 3 (SPTP 2), 4 (SPTP 5) or NPP: 2 when it is not registered (4 first for NPP, and for
+     * SPTP 2 through gateways 1 and 3, which take the e-KYC before the registration), 3 while its mobile is not
+     * verified, 4 while its e-KYC is pending (not for SPTP 5), else its details and beneficiaries. SPTP 5 sends by
+     * IMPS only.
      */
     private JSONObject dmrLogin(Map<String, String> req) throws Exception {
         JSONObject s = dmrSender(req, req.get("CM"));
-        if (s == null && req.get("SPTP").equals("2") && req.get("BNKPP").matches("BANKLINK[13]")
-                && !dmrKycBeforeEnrol.containsKey(req.get("CM"))) {
+        boolean kycFirst = req.get("SPTP").equals("NPP") || (req.get("SPTP").equals("2") && req.get("BNKPP").matches("BANKLINK[13]"));
+        if (s == null && kycFirst && !dmrKycBeforeEnrol.containsKey(req.get("CM"))) {
             return code(4, "Through this gateway a new sender's e-KYC comes first");
         }
         if (s == null) {
@@ -1159,11 +1217,11 @@ public class StubServer {
         if (!s.getBoolean("VERIFIED")) {
             return code(3, "Verify the sender's mobile with the OTP sent to it");
         }
-        if (req.get("SPTP").equals("2") && !s.getBoolean("KYC")) {
+        if (byOtp(req) && !s.getBoolean("KYC")) {
             return code(4, "The sender's e-KYC is pending");
         }
         return ok(new JSONObject().put("CNO", 1).put("CMNO", s.getString("MOBILE")).put("CNM", s.getString("NAME"))
-                .put("LIMIT", s.getString("LIMIT")).put("RVC", "3.00").put("IMPS", 1).put("NEFT", req.get("SPTP").equals("2") ? 1 : 0)
+                .put("LIMIT", s.getString("LIMIT")).put("RVC", "3.00").put("IMPS", 1).put("NEFT", byOtp(req) ? 1 : 0)
                 .put("LOCATION", 0).put("RECP", dmrBeneficiaries(req)));
     }
 
@@ -1176,15 +1234,19 @@ public class StubServer {
         return ok("Sender " + s.getString("MOBILE") + " verified");
     }
 
-    /** A new sender; SPTP 2 also needs its Aadhaar number and verifies its mobile by OTP, SPTP 5 takes it at once. */
+    /**
+     * A new sender; SPTP 2 also needs its Aadhaar number. SPTP 2 and NPP verify its mobile by OTP (and keep an e-KYC
+     * done before), SPTP 5 takes it at once.
+     */
     private JSONObject dmrEnroll(Map<String, String> req) throws Exception {
         String mobile = req.get("CUSTOMERNO");
         boolean sptp2 = req.get("SPTP").equals("2");
+        boolean byOtp = byOtp(req);
         if (dmrSender(req, mobile) != null) {
             return fail("Sender " + mobile + " is already registered");
         }
-        String kyc = sptp2 ? dmrKycBeforeEnrol.get(mobile) : null;
-        if (kyc != null && !kyc.equals(req.get("CANO"))) {
+        String kyc = byOtp ? dmrKycBeforeEnrol.get(mobile) : null;
+        if (kyc != null && sptp2 && !kyc.equals(req.get("CANO"))) {
             return fail("The Aadhaar number does not match the e-KYC");
         }
         if (!mobile.matches("\\d{10}") || req.get("FNAME").isEmpty() || !req.get("PC").matches("\\d{6}")
@@ -1192,22 +1254,22 @@ public class StubServer {
             return fail(sptp2 ? "Mobile, name, pincode and a 12-digit Aadhaar number are needed" : "Mobile, name and pincode are needed");
         }
         data.getJSONArray("dmrSenders").put(new JSONObject().put("SPTP", req.get("SPTP")).put("MOBILE", mobile)
-                .put("NAME", req.get("FNAME") + " " + req.get("LNAME")).put("LIMIT", "25000.00").put("CANO", req.get("CANO"))
-                .put("VERIFIED", !sptp2).put("KYC", kyc != null));
-        if (!sptp2) {
+                .put("NAME", req.get("FNAME") + " " + req.get("LNAME")).put("LIMIT", "25000.00").put("CANO", kyc != null ? kyc : req.get("CANO"))
+                .put("VERIFIED", !byOtp).put("KYC", kyc != null));
+        if (!byOtp) {
             return ok("Sender " + mobile + " registered", new JSONObject().put("OTPREQ", 0));
         }
-        rmgOtp(mobile, "DMRC-2" + mobile, "Your sender OTP is ");
+        rmgOtp(mobile, "DMRC-" + req.get("SPTP") + mobile, "Your sender OTP is ");
         return ok("OTP sent to " + mobile, new JSONObject().put("OTPREQ", 1));
     }
 
     /**
-     * The sender's Aadhaar e-KYC: the Aadhaar number it registered with (or, for SPTP 2 before registering, the one it
-     * must register with) and a biometric capture the device read.
+     * The sender's Aadhaar e-KYC: the Aadhaar number it registered with (or, before registering, the one it registers
+     * with) and a biometric capture the device read.
      */
     private JSONObject dmrKyc(Map<String, String> req) throws Exception {
         JSONObject s = dmrSender(req, req.get("CUSTOMERNO"));
-        if (s == null && !req.get("SPTP").equals("2")) {
+        if (s == null && !byOtp(req)) {
             return fail("Sender not registered");
         }
         if (!req.get("ADRNO").matches("\\d{12}") || (s != null && !req.get("ADRNO").equals(s.getString("CANO")))) {
@@ -1225,7 +1287,7 @@ public class StubServer {
         return ok("e-KYC done for " + s.getString("NAME"));
     }
 
-    /** A beneficiary for a sender, not yet verified; SPTP 2 adds it once the sender gives the OTP sent to it. */
+    /** A beneficiary for a sender, not yet verified; SPTP 2 and NPP add it once the sender gives the OTP sent to it. */
     private JSONObject dmrAdd(Map<String, String> req) throws Exception {
         if (dmrSender(req, req.get("CM")) == null) {
             return fail("Sender not registered");
@@ -1236,12 +1298,12 @@ public class StubServer {
             return fail("Bank, name, account number and IFSC are needed");
         }
         JSONArray all = data.getJSONArray("dmrBeneficiaries");
-        String rno = "D" + (all.length() + 1);
+        String rno = "D" + (++trnNo);
         JSONObject b = new JSONObject().put("SPTP", req.get("SPTP")).put("SENDER", req.get("CM")).put("RNO", rno)
                 .put("RID", rno.substring(1)).put("RNM", req.get("RNM")).put("RMNO", req.get("RMNO")).put("RBNM", bank.getString("BANKNAME"))
                 .put("RIFSC", req.get("RIFSC")).put("RACNO", req.get("RACNO")).put("ASTATUS", 0);
         all.put(b);
-        if (!req.get("SPTP").equals("2")) {
+        if (!byOtp(req)) {
             return ok("Beneficiary added", new JSONObject().put("OTPREQ", 0));
         }
         b.put("PENDING", true);
@@ -1249,14 +1311,17 @@ public class StubServer {
         return ok("OTP sent to the sender", new JSONObject().put("OTPREQ", 1).put("RNO", rno));
     }
 
-    /** Adding with the OTP; deleting, by OTP for SPTP 2 and at once for SPTP 5; each answers with the list left. */
+    /** Adding with the OTP; deleting, by OTP but for SPTP 5; each answers with the list left. */
     private JSONObject dmrBeneficiary(String method, Map<String, String> req) throws Exception {
         JSONArray all = data.getJSONArray("dmrBeneficiaries");
         JSONObject b = first(all, "SPTP", req.get("SPTP"), "SENDER", req.get("CM"), "RNO", req.get("RNO"));
         if (b == null) {
             return fail("Unknown beneficiary");
         }
-        if (method.equals("DMRCMN_ResendDBOTP") || (method.equals("DMRCMN_DeleteBeneficiary") && req.get("SPTP").equals("2"))) {
+        if (method.equals("DMRCMN_ResendABOTP")) {
+            return rmgOtp(req.get("CM"), "DMRB-" + b.getString("RNO"), "Your beneficiary OTP is ");
+        }
+        if (method.equals("DMRCMN_ResendDBOTP") || (method.equals("DMRCMN_DeleteBeneficiary") && byOtp(req))) {
             rmgOtp(req.get("CM"), "DMRD-" + b.getString("RNO"), "Your beneficiary delete OTP is ");
             return ok("OTP sent to the sender", new JSONObject().put("OTPREQ", 1));
         }
@@ -1266,7 +1331,7 @@ public class StubServer {
         }
         if (method.equals("DMRCMN_SubmitABOTP")) {
             b.remove("PENDING");
-            return ok("Beneficiary added");
+            return ok(dmrBeneficiaries(req));
         }
         for (int i = 0; i < all.length(); i++) {
             if (all.getJSONObject(i) == b) {
@@ -1288,7 +1353,7 @@ public class StubServer {
         return ok(dmrBeneficiaries(req));
     }
 
-    /** A transfer's charge within the sender's limit; for SPTP 2 an OTP goes to the sender under a new OTPREF. */
+    /** A transfer's charge within the sender's limit; but for SPTP 5 an OTP goes to the sender under a new OTPREF. */
     private JSONObject dmrCharge(Map<String, String> req, boolean otpOnly) throws Exception {
         String sender = otpOnly ? req.get("CUSTOMERNO") : req.get("CM");
         JSONObject s = dmrSender(req, sender);
@@ -1300,14 +1365,14 @@ public class StubServer {
             return fail("The amount is beyond the sender's limit of Rs " + s.getString("LIMIT"));
         }
         String ref = "";
-        if (otpOnly || req.get("SPTP").equals("2")) {
+        if (otpOnly || byOtp(req)) {
             ref = "OR" + (++trnNo);
             rmgOtp(sender, "DMRT-" + ref + sender, "Your transfer OTP is ");
         }
         return ok(otpOnly ? "OTP sent" : "Rs " + rmgFee(amount).toPlainString(), new JSONObject().put("OTPREF", ref));
     }
 
-    /** A transfer: for SPTP 2 the OTP of its OTPREF; then the sender's limit and the member's balance decide. */
+    /** A transfer: but for SPTP 5 the OTP of its OTPREF; then the sender's limit and the member's balance decide. */
     private JSONObject dmrTransfer(JSONObject m, Map<String, String> req) throws Exception {
         JSONObject s = dmrSender(req, req.get("CM"));
         JSONObject b = s == null ? null : first(dmrBeneficiaries(req), "RNO", req.get("RNO"));
@@ -1315,7 +1380,7 @@ public class StubServer {
         if (b == null) {
             return fail("Unknown beneficiary");
         }
-        if (req.get("SPTP").equals("2") && !rmgOtpMatches("DMRT-" + req.get("OTPREF") + req.get("CM"), req.get("OTP"))) {
+        if (byOtp(req) && !rmgOtpMatches("DMRT-" + req.get("OTPREF") + req.get("CM"), req.get("OTP"))) {
             return fail("Invalid OTP");
         }
         if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(s.getString("LIMIT"))) > 0) {
@@ -1335,6 +1400,33 @@ public class StubServer {
         return ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + ". Trn ID " + trnId, new JSONObject()
                 .put("BALANCE", m.getString("BAL")).put("DISCOUNT", m.getString("COMM")).put("OS", m.getString("OS"))
                 .put("LIMIT", s.getString("LIMIT")));
+    }
+
+    /** NPP's account check before adding: the sender's OTP of the OTPREF, then the bank's name for the member's Rs 3.00. */
+    private JSONObject nppVerifyAccount(JSONObject m, Map<String, String> req) throws Exception {
+        if (!rmgOtpMatches("DMRT-" + req.get("OTPREF") + req.get("CM"), req.get("OTP"))) {
+            return fail("Invalid OTP");
+        }
+        JSONObject account = first(data.getJSONArray("bankAccounts"), "ACNO", req.get("RACNO"));
+        if (account == null) {
+            return fail("The bank does not know this account");
+        }
+        book(m, "Account verification " + req.get("RACNO"), BigDecimal.ZERO, new BigDecimal("3.00"));
+        return ok("Account verified", new JSONObject().put("RNM", account.getString("NAME")));
+    }
+
+    /** Earlier NPP beneficiaries with the account number, whoever sent to them. */
+    private JSONObject nppSearch(Map<String, String> req) throws Exception {
+        JSONArray all = data.getJSONArray("dmrBeneficiaries");
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            JSONObject b = all.getJSONObject(i);
+            if (b.getString("SPTP").equals("NPP") && b.getString("RACNO").equals(req.get("AN")) && !b.has("PENDING")) {
+                rows.put(new JSONObject().put("BN", b.getString("RNM")).put("BKN", b.getString("RBNM")).put("IFS", b.getString("RIFSC"))
+                        .put("ACN", b.getString("RACNO")).put("VER", b.getInt("ASTATUS") == 1 ? "Verified" : "Not verified").put("LTD", ""));
+            }
+        }
+        return rows.length() == 0 ? fail("No earlier beneficiary with this account") : ok(rows);
     }
 
     private JSONObject dmrReport(JSONObject m, Map<String, String> req) throws Exception {

@@ -194,6 +194,44 @@ public class sRequestClass {
                 + xml(recipientNo) + "</RECPNO><OTP>" + xml(otp) + "</OTP></MRREQ>";
     }
 
+    /** A money-transfer request about a sender's beneficiary through a bank gateway (BNKPP). */
+    public static String getNTDDetail(String reqType, String senderMobile, String recipientNo, String otp, String bankPipe) {
+        return getFields(reqType, "CUSTOMERNO", senderMobile, "RECPNO", recipientNo, "OTP", otp, "BNKPP", bankPipe);
+    }
+
+    public static String getNTDBenDelete(String reqType, String senderMobile, String recipientNo, String bankPipe) {
+        return getFields(reqType, "CUSTOMERNO", senderMobile, "RECPNO", recipientNo, "BNKPP", bankPipe);
+    }
+
+    /** A sender's request, from where the user is (latitude, longitude, accuracy), through a bank gateway. */
+    public static String getNTDCustLogin(String reqType, String senderMobile, String lat, String lng, String accuracy,
+                                         String bankPipe) {
+        return getFields(reqType, "CM", senderMobile, "LT", lat, "LG", lng, "GAC", accuracy, "BNKPP", bankPipe);
+    }
+
+    public static String getNTDCustLogin(String reqType, String senderMobile) {
+        return getFields(reqType, "CM", senderMobile);
+    }
+
+    public static String getCRegOTP(String reqType, String senderMobile, String otp, String lat, String lng, String accuracy,
+                                    String bankPipe) {
+        return getFields(reqType, "CM", senderMobile, "OTP", otp, "LT", lat, "LG", lng, "GAC", accuracy, "BNKPP", bankPipe);
+    }
+
+    public static String getNTDRegDetail(String reqType, String senderMobile, String firstName, String lastName, String address1,
+                                         String address2, String address3, String pincode, String city, String state, String lat,
+                                         String lng, String accuracy, String bankPipe) {
+        return getFields(reqType, "CUSTOMERNO", senderMobile, "FNAME", firstName, "LNAME", lastName, "AD1", address1, "AD2",
+                address2, "AD3", address3, "PC", pincode, "CITY", city, "STATE", state, "LT", lat, "LG", lng, "GAC", accuracy,
+                "BNKPP", bankPipe);
+    }
+
+    public static String getNTDTrnCharge(String reqType, String amount, int mode, String senderMobile, String recipientNo,
+                                         String lng, String lat, String accuracy, String bankPipe) {
+        return getFields(reqType, "CM", senderMobile, "RNO", recipientNo, "AMT", amount, "MODE", String.valueOf(mode), "LG", lng,
+                "LT", lat, "GAC", accuracy, "BNKPP", bankPipe);
+    }
+
     public static String getRMGVerifyDetail(String reqType, String senderMobile, String recipientName, int bankId,
                                             String accountNo, String ifsc, String recipientMobile) {
         return "<MRREQ><REQTYPE>" + reqType + "</REQTYPE>" + member() + "<CUSTOMERNO>" + xml(senderMobile) + "</CUSTOMERNO><RECNAME>"

@@ -14,7 +14,10 @@ import com.quarotra.databinding.ReportListDialogBinding;
 
 import org.json.JSONObject;
 
-/** Money transfer reports 3 and 4: the user's transfers through the service the "SPTP" extra names ("2" or "5"). */
+/**
+ * The money transfer reports: the user's transfers through the service the "SPTP" extra names ("NPP" for money
+ * transfer, "2" and "5" for money transfers 3 and 4).
+ */
 public class MoneyTransferReport extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,11 +25,12 @@ public class MoneyTransferReport extends BaseActivity {
         final ReportListDialogBinding b = ReportListDialogBinding.inflate(getLayoutInflater());
         setContentView(b.getRoot());
         String sptp = String.valueOf(getIntent().getStringExtra("SPTP"));
-        Updatetollfrg(getString(sptp.equals("2") ? R.string.mtransfer_report_3 : R.string.mtransfer_report_4));
+        Updatetollfrg(getString(sptp.equals("NPP") ? R.string.mtransfer_rept : sptp.equals("2") ? R.string.mtransfer_report_3
+                : R.string.mtransfer_report_4));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
         b.txtNodata.setVisibility(View.GONE);
         b.reportList.setLayoutManager(new LinearLayoutManager(this));
-        ServiceCall.post(this, "AppService.asmx", "DMRCMN_TransactionReport", sRequestClass.getFields("DMRTRP", "SPTP", sptp), resp -> {
+        ServiceCall.post(this, "DMRService.asmx", "DMR_TransactionReport", sRequestClass.getFields("DMRTRP", "SPTP", sptp), resp -> {
             if (!ResponseString.getStcode().equals("0")) {
                 b.txtNodata.setText(ResponseString.getStmsg());
                 b.txtNodata.setVisibility(View.VISIBLE);

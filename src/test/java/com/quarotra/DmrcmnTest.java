@@ -40,15 +40,16 @@ public class DmrcmnTest {
         return AppRun.open(DMRCMNBMTSend.class, AppRun.next(home));
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    static String text(Object screen, int id) {
+        return ((TextView) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id)))
+                .getText().toString();
     }
 
-    private static void type(Object screen, int id, String value) {
+    static void type(Object screen, int id, String value) {
         ((EditText) (screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((Dialog) screen).findViewById(id))).setText(value);
     }
 
-    private static String otp(String mobile, String text) throws Exception {
+    static String otp(String mobile, String text) throws Exception {
         return AppRun.lastSms(mobile).replace(text, "");
     }
 
@@ -57,13 +58,13 @@ public class DmrcmnTest {
         send.findViewById(R.id.btnSubmit).performClick();
     }
 
-    private static void waitMessage(String message) {
+    static void waitMessage(String message) {
         AppRun.waitFor(message + " (shown: " + RechargeTest.message(RechargeTest.dialog()) + ")",
                 () -> RechargeTest.message(RechargeTest.dialog()).startsWith(message));
     }
 
     /** The bottom sheet shown last whose view holds the id. */
-    private static Dialog sheet(int id) {
+    static Dialog sheet(int id) {
         AppRun.waitFor("the sheet", () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d.isShowing() && d.findViewById(id) != null) {
@@ -86,7 +87,7 @@ public class DmrcmnTest {
     }
 
     /** The RD device stand-in answers the capture the screen asked the system for. */
-    private static void capture(Activity screen, boolean captured) {
+    static void capture(Activity screen, boolean captured) {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent info = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Activity infoDevice = Robolectric.buildActivity(RDServiceDevice.class, new Intent(info)).setup().get();

@@ -19,6 +19,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static String sqtable_OTPStatus = "OTPStatus";
     public static String sqtable_StateInfo = "StateInfo";
     public static String sqtable_RMGBank = "RMGBank";
+    public static String sqtable_NPPBank = "NPPBank";
     private static final String DATABASE_NAME = "norvalia.db";
     private static final int DATABASE_VERSION = 1;
 
@@ -36,6 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + sqtable_OTPStatus + " (MobileNumber TEXT, Status TEXT)");
         db.execSQL("CREATE TABLE " + sqtable_StateInfo + " (StateId INTEGER, StateName TEXT)");
         db.execSQL("CREATE TABLE " + sqtable_RMGBank + " (BankID INTEGER, BankName TEXT, IFSCStatus TEXT, ACC_VER INTEGER)");
+        db.execSQL("CREATE TABLE " + sqtable_NPPBank + " (BankID INTEGER, BankName TEXT, IFSCStatus TEXT, ACC_VER INTEGER)");
     }
 
     @Override

@@ -84,8 +84,9 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
             context.startActivity(Intent.createChooser(share, name));
-        } else if (is(name, R.string.mtransfer_report_3) || is(name, R.string.mtransfer_report_4)) {
-            start(new Intent(context, MoneyTransferReport.class).putExtra("SPTP", is(name, R.string.mtransfer_report_3) ? "2" : "5"));
+        } else if (is(name, R.string.mtransfer_rept) || is(name, R.string.mtransfer_report_3) || is(name, R.string.mtransfer_report_4)) {
+            start(new Intent(context, MoneyTransferReport.class).putExtra("SPTP", is(name, R.string.mtransfer_rept) ? "NPP"
+                    : is(name, R.string.mtransfer_report_3) ? "2" : "5"));
         } else {
             Class<?> target = target(name);
             if (target != null) {
@@ -105,7 +106,6 @@ public class AdapterReportList extends RecyclerView.Adapter<AdapterReportList.Vi
         if (is(name, R.string.discount_matrix)) return DiscountMatrix.class;
         if (is(name, R.string.earning_report)) return EarningReport.class;
         if (is(name, R.string.mtransfer_rept2)) return RMGMTReport.class;
-        if (is(name, R.string.mtransfer_rept)) return MoneyTransferReport.class;
         if (is(name, R.string.matm_report)) return MatmReport.class;
         if (is(name, R.string.scanpayreport)) return ScanPayReport.class;
         if (is(name, R.string.kyc_upload)) return KYCUpload.class;

@@ -8,10 +8,14 @@ public class DMRCMNBSessionManager {
     public static final String PREFS_Sender_Mob_No_KEY = "DMRCMNSenderMobNo";
     public static final String PREFS_IMPS_Status_KEY = "DMRCMNIMPS";
     public static final String PREFS_NEFT_Status_KEY = "DMRCMNNEFT";
-    private final SharedPreferences pref;
+    protected final SharedPreferences pref;
 
     public DMRCMNBSessionManager(Context context) {
-        pref = context.getSharedPreferences("DMRCMNSession", Context.MODE_PRIVATE);
+        this(context, "DMRCMNSession");
+    }
+
+    protected DMRCMNBSessionManager(Context context, String name) {
+        pref = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public String getString(String key, String defaultValue) {

@@ -1270,6 +1270,8 @@ public class NPPMTSend extends AppCompatActivity implements onSendListener, Perm
 
         // ============== Swipe To Refresh Functionality ============
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout_recycler_view);
+        swipeRefreshLayout.setVisibility(View.VISIBLE);
+        txtNoRecp.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeResources(R.color.google_blue, R.color.google_green, R.color.google_red, R.color.google_yellow);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

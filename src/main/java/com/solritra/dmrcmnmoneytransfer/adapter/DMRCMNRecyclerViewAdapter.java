@@ -19,30 +19,31 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBSessionManager;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import com.solritra.dmrcmnmoneytransfer.Interface.onSendListener;
 import com.solritra.dmrcmnmoneytransfer.R;
+import com.solritra.rmgmoneytransfer.Beans.RMGRecepientDetailGeSe;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.function.Supplier;
 
 /**
  * The sender's beneficiaries. A tap on one sends money to it; its buttons verify its account or delete it
- * through the server, and the send screen gets the list the server gives back.
+ * through the server, and the send screen gets the list the server gives back. NPP's list is this one with
+ * its own service, beans and listener.
  */
 public class DMRCMNRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int[] COLORS = {R.color.colorPrimary, R.color.google_blue, R.color.google_green, R.color.google_red,
             R.color.google_yellow};
-    private final Context context;
-    private final onSendListener listener;
-    private final ArrayList<DMRCMNRecepientDetailGeSe> items = new ArrayList<>();
+    protected final Context context;
+    private final ArrayList<RMGRecepientDetailGeSe> items = new ArrayList<>();
     private boolean footer;
     private int color;
 
     public DMRCMNRecyclerViewAdapter(Context context) {
         this.context = context;
-        this.listener = (onSendListener) context;
     }
 
-    public void setItems(ArrayList<DMRCMNRecepientDetailGeSe> list) {
+    public void setItems(ArrayList<? extends RMGRecepientDetailGeSe> list) {
         items.addAll(list);
         notifyDataSetChanged();
     }
@@ -90,36 +91,44 @@ public class DMRCMNRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
         if (position >= items.size()) {
             return;
         }
-        final DMRCMNRecepientDetailGeSe r = items.get(position);
+        final RMGRecepientDetailGeSe r = items.get(position);
         TextView name = holder.itemView.findViewById(R.id.recp_name);
         name.setText(r.getRecepientName() + " - " + r.getRecepientMob());
         name.setTextColor(ContextCompat.getColor(context, COLORS[color % COLORS.length]));
         ((TextView) holder.itemView.findViewById(R.id.recp_bank)).setText(r.getRecepientBank() + " - " + r.getRecepientAcNo()
                 + " - " + r.getRecepientIFSC());
         holder.itemView.findViewById(R.id.btn_verify).setVisibility(r.getAPIStatus() == 0 ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> listener.selectRecepient(holder.getAdapterPosition()));
-        holder.itemView.findViewById(R.id.btn_verify).setOnClickListener(v -> call("DMRCMN_VerifyBeneficiary", "DMRVB", r,
-                resp -> listener.verifyRecepient(list(resp))));
-        holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(v -> call("DMRCMN_DeleteBeneficiary", "DMRDB", r,
-                resp -> {
-                    if (resp.optInt("OTPREQ") == 1) {
-                        listener.deleteRecepient(r.getRecepientNo(), 1, resp.optString("OTP"), null);
-                    } else {
-                        listener.deleteRecepient(r.getRecepientNo(), 0, "", list(resp));
-                    }
-                }));
+        holder.itemView.setOnClickListener(v -> select(holder.getAdapterPosition()));
+        holder.itemView.findViewById(R.id.btn_verify).setOnClickListener(v -> call("Verify", r, this::verified));
+        holder.itemView.findViewById(R.id.btn_delete).setOnClickListener(v -> call("Delete", r, resp -> deleted(r.getRecepientNo(),
+                resp.optInt("OTPREQ") == 1 ? 1 : 0, resp.optString("OTP"), resp)));
     }
 
-    private void call(String method, String reqType, DMRCMNRecepientDetailGeSe r, ServiceCall.Listener done) {
-        new DMRCMNBasePage().call(context, "AppService.asmx", method, sRequestClass.getFields(reqType, "CM", new DMRCMNBSessionManager(context)
-                .getString(DMRCMNBSessionManager.PREFS_Sender_Mob_No_KEY, ""), "RNO", r.getRecepientNo(), "SPTP", Constants.SPTP,
+    protected void select(int position) {
+        ((onSendListener) context).selectRecepient(position);
+    }
+
+    protected void verified(JSONObject resp) throws Exception {
+        ((onSendListener) context).verifyRecepient(list(resp, DMRCMNRecepientDetailGeSe::new));
+    }
+
+    /** otpType 1: the deletion waits for the sender's OTP; else resp holds the beneficiaries left. */
+    protected void deleted(String recpNo, int otpType, String otp, JSONObject resp) throws Exception {
+        ((onSendListener) context).deleteRecepient(recpNo, otpType, otp, otpType == 1 ? null : list(resp, DMRCMNRecepientDetailGeSe::new));
+    }
+
+    /** The verify or delete request ("Verify", "Delete") about the beneficiary. */
+    protected void call(String action, RMGRecepientDetailGeSe r, ServiceCall.Listener done) {
+        new DMRCMNBasePage().call(context, "AppService.asmx", "DMRCMN_" + action + "Beneficiary", sRequestClass.getFields(
+                action.equals("Verify") ? "DMRVB" : "DMRDB", "CM", new DMRCMNBSessionManager(context).getString(
+                        DMRCMNBSessionManager.PREFS_Sender_Mob_No_KEY, ""), "RNO", r.getRecepientNo(), "SPTP", Constants.SPTP,
                 "BNKPP", DMRCMNBMTSend.sAPIbankname), done);
     }
 
-    private static ArrayList<DMRCMNRecepientDetailGeSe> list(JSONObject resp) throws Exception {
-        ArrayList<DMRCMNRecepientDetailGeSe> list = new ArrayList<>();
+    protected static <B extends RMGRecepientDetailGeSe> ArrayList<B> list(JSONObject resp, Supplier<B> bean) throws Exception {
+        ArrayList<B> list = new ArrayList<>();
         for (JSONObject o : ServiceCall.rows(resp)) {
-            DMRCMNRecepientDetailGeSe r = new DMRCMNRecepientDetailGeSe();
+            B r = bean.get();
             r.setRecepientNo(o.getString("RNO"));
             r.setRecepientId(o.getString("RID"));
             r.setRecepientName(o.getString("RNM"));

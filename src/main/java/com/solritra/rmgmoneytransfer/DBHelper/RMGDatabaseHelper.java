@@ -24,7 +24,7 @@ public class RMGDatabaseHelper extends DatabaseHelper {
         deleteData(table);
     }
 
-    public void insertNTDBank(String table, ArrayList<RMGBankGeSe> banks) {
+    public void insertNTDBank(String table, ArrayList<? extends RMGBankGeSe> banks) {
         SQLiteDatabase db = getWritableDatabase();
         for (RMGBankGeSe bank : banks) {
             ContentValues v = new ContentValues();
