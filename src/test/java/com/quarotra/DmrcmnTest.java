@@ -345,5 +345,9 @@ public class DmrcmnTest {
         RechargeTest.press(RechargeTest.dialog(), DialogInterface.BUTTON_POSITIVE);
         waitMessage("Rs 2000.00 sent to Meena");
         assertEquals("23000.00", text(send, R.id.sender_limit));
+        MoneyTransferReport four = ReportsTest.report("9000000005", "rt@123", "Money Transfer Report 4", MoneyTransferReport.class);
+        RecyclerView rows = four.findViewById(R.id.report_list);
+        AppRun.waitFor("the transfers", () -> rows.getAdapter() != null);
+        assertTrue(HomeTabsTest.rows(rows, android.R.id.text1).get(0).startsWith("Meena (60300044455566)  \u20B9 2000.00  IMPS"));
     }
 }

@@ -169,6 +169,9 @@ public class NppTest {
         waitMessage("Verify the sender's mobile with the OTP sent to it");
         assertTrue(AppRun.shown(send.findViewById(R.id.senderOTP)));
         AppRun.waitFor("the new OTP", () -> "OTP sent to 9825077711".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        org.robolectric.shadows.ShadowToast.reset();
+        send.findViewById(R.id.resendOTPTxt).performClick();
+        AppRun.waitFor("another OTP", () -> "OTP sent to 9825077711".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         type(send, R.id.senderOTP, otp("9825077711", "Your sender OTP is "));
         send.findViewById(R.id.btnSubmit).performClick();
         AppRun.waitFor("the sender", () -> text(send, R.id.sender_name).equals("Arun Arun"));
@@ -237,6 +240,12 @@ public class NppTest {
         assertEquals(android.view.View.GONE, list(send).getChildAt(row).findViewById(R.id.btn_verify).getVisibility());
         list(send).getChildAt(row).findViewById(R.id.btn_delete).performClick();
         Dialog delete = sheet(R.id.resendDBOTPTxt);
+        String first = otp("9825012345", "Your beneficiary delete OTP is ");
+        delete.findViewById(R.id.resendDBOTPTxt).performClick();
+        AppRun.waitFor("the new OTP", () -> "OTP sent to the sender".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(delete, R.id.benOTP, first);
+        delete.findViewById(R.id.bottomDialog_submit).performClick();
+        waitMessage("Invalid OTP");
         type(delete, R.id.benOTP, otp("9825012345", "Your beneficiary delete OTP is "));
         delete.findViewById(R.id.bottomDialog_submit).performClick();
         waitMessage("Beneficiary Deleted Successfully");
