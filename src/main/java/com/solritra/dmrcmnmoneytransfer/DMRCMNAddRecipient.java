@@ -17,6 +17,7 @@ import com.norvalia.sRequestClass;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Adds a beneficiary for the logged-in DMRCMN sender: its bank from the server's list (which fills the IFSC),
@@ -61,11 +62,11 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage {
         findViewById(R.id.btnSubmit).setOnClickListener(v -> add());
     }
 
+    /** The sender's request through the service and gateway of the send screen, with the given fields. */
     private String request(String reqType, String... fields) {
-        String[] all = new String[fields.length + 6];
-        System.arraycopy(new String[]{"CM", sender, "SPTP", Constants.SPTP, "BNKPP", DMRCMNBMTSend.sAPIbankname}, 0, all, 0, 6);
-        System.arraycopy(fields, 0, all, 6, fields.length);
-        return sRequestClass.getFields(reqType, all);
+        ArrayList<String> all = new ArrayList<>(Arrays.asList("CM", sender, "SPTP", Constants.SPTP, "BNKPP", DMRCMNBMTSend.sAPIbankname));
+        all.addAll(Arrays.asList(fields));
+        return sRequestClass.getFields(reqType, all.toArray(new String[0]));
     }
 
     private void add() {
