@@ -1097,7 +1097,7 @@ public class StubServer {
                 .put("BANKNAME", b.getString("RBNM")).put("ACNO", b.getString("RACNO")).put("CHANNEL", "IMPS").put("STATUS", "Success")
                 .put("FEE", fee.toPlainString()).put("REMARKS", "").put("UTR", "UTR" + (7000000000L + trnNo)).put("SENDER", sender.getString("MOBILE")));
         JSONObject reply = ok("Rs " + amount.toPlainString() + " sent to " + b.getString("RNM") + ". Trn ID " + trnId);
-        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL"));
+        reply.getJSONObject("MRRESP").put("BAL", m.getString("BAL")).put("LIMIT", sender.getString("LIMIT"));
         return reply;
     }
 
@@ -1275,8 +1275,7 @@ public class StubServer {
         if (!req.get("ADRNO").matches("\\d{12}") || (s != null && !req.get("ADRNO").equals(s.getString("CANO")))) {
             return fail("The Aadhaar number does not match the sender's");
         }
-        String pid = new String(Base64.getDecoder().decode(req.get("PID")), StandardCharsets.UTF_8);
-        if (!pid.contains("errCode=\"0\"") || !pid.contains("<Data")) {
+        if (!captured(req.get("PID"), false)) {
             return fail("The biometric data could not be read");
         }
         if (s == null) {
@@ -1285,6 +1284,14 @@ public class StubServer {
         }
         s.put("KYC", true);
         return ok("e-KYC done for " + s.getString("NAME"));
+    }
+
+    /** A capture the device read: PidData with errCode 0 and its Data, or (where a face picture serves) a JPEG. */
+    private static boolean captured(String base64, boolean facePicture) {
+        byte[] bytes = Base64.getDecoder().decode(base64);
+        String pid = new String(bytes, StandardCharsets.UTF_8);
+        return pid.contains("errCode=\"0\"") && pid.contains("<Data")
+                || facePicture && bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
     }
 
     /** A beneficiary for a sender, not yet verified; SPTP 2 and NPP add it once the sender gives the OTP sent to it. */
@@ -1406,6 +1413,9 @@ public class StubServer {
     private JSONObject nppVerifyAccount(JSONObject m, Map<String, String> req) throws Exception {
         if (!rmgOtpMatches("DMRT-" + req.get("OTPREF") + req.get("CM"), req.get("OTP"))) {
             return fail("Invalid OTP");
+        }
+        if (!captured(req.get("PID"), true)) {
+            return fail("The biometric data could not be read");
         }
         JSONObject account = first(data.getJSONArray("bankAccounts"), "ACNO", req.get("RACNO"));
         if (account == null) {

@@ -260,7 +260,7 @@ public class BasePage extends AppCompatActivity {
         return strings(context, R.string.txt_Registration, R.string.txt_topup, R.string.lbl_memberlst, R.string.txt_mdebit,
                 R.string.topuprequestlist, R.string.topuprequest, R.string.txt_wallet_transfer, R.string.txt_voucher,
                 R.string.txt_vouchersummary, R.string.trnstatus, R.string.txt_add_money, R.string.onlinetopup,
-                R.string.txt_complaint, R.string.txt_complaint_status);
+                R.string.txt_complaint, R.string.txt_complaint_status, R.string.txt_lowbalmemlist);
     }
 
     public static String[] addedDTHomeList(Context context) {
@@ -271,15 +271,15 @@ public class BasePage extends AppCompatActivity {
         return new int[]{R.drawable.ic_registration, R.drawable.ic_wallet, R.drawable.ic_memberlist, R.drawable.ic_wallet,
                 R.drawable.ic_topuprev, R.drawable.ic_wallet, R.drawable.ic_wallet, R.drawable.ic_voucher,
                 R.drawable.ic_voucher, R.drawable.ic_transctionstatus, R.drawable.ic_wallet, R.drawable.ic_wallet,
-                R.drawable.ic_complaint, R.drawable.ic_complaint};
+                R.drawable.ic_complaint, R.drawable.ic_complaint, R.drawable.ic_memberlist};
     }
 
     public static String[] SDMenuCode() {
-        return new String[]{"201", "202", "203", "204", "205", "206", "207", "208", "209", "121", "123", "124", "128", "129"};
+        return new String[]{"201", "202", "203", "204", "205", "206", "207", "208", "209", "121", "123", "124", "128", "129", "210"};
     }
 
     public static String[] DTMenuCode() {
-        return new String[]{"301", "302", "303", "304", "305", "306", "307", "308", "309", "121", "123", "124", "128", "129"};
+        return new String[]{"301", "302", "303", "304", "305", "306", "307", "308", "309", "121", "123", "124", "128", "129", "310"};
     }
 
     private static String[] strings(Context context, int... ids) {

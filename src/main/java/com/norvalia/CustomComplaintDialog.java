@@ -81,7 +81,7 @@ public class CustomComplaintDialog extends DialogFragment {
                                        long id) {
                 // Remarks keeps the last accepted choice; later events that fail the check leave
                 // it unchanged.
-                if (!parent.getSelectedItem().equals("--- Select Remarks ---")) {
+                if (!parent.getSelectedItem().equals("--- Select Remark ---")) {
                     remarks = parent.getSelectedItem().toString();
                 }
             }

@@ -413,8 +413,20 @@ public class BaseActivity extends BasePage {
         return list;
     }
 
+    /** Every operator, after a first "All" row (no SMS code) that the report filters take as every operator. */
     public ArrayList<OperatorListGeSe> getAllOPeratorList(Context context) {
-        return new DatabaseHelper(context).getOperators(null);
+        ArrayList<OperatorListGeSe> list = new ArrayList<>();
+        list.add(firstOperatorRow("All"));
+        list.addAll(new DatabaseHelper(context).getOperators(null));
+        return list;
+    }
+
+    private static OperatorListGeSe firstOperatorRow(String name) {
+        OperatorListGeSe row = new OperatorListGeSe();
+        row.setServiceName(name);
+        row.setServiceId("0");
+        row.setSMSCode("");
+        return row;
     }
 
     /**
@@ -424,11 +436,7 @@ public class BaseActivity extends BasePage {
     public ArrayList<OperatorListGeSe> OperatorList(Context context, String serviceType, String prefix, String tag) {
         ArrayList<OperatorListGeSe> list = new ArrayList<>();
         if (!tag.equals("OperatorGrid")) {
-            OperatorListGeSe select = new OperatorListGeSe();
-            select.setServiceName("Select Operator");
-            select.setServiceId("0");
-            select.setSMSCode("");
-            list.add(select);
+            list.add(firstOperatorRow("Select Operator"));
         }
         list.addAll(new DatabaseHelper(context).getOperators(serviceType));
         return list;

@@ -14,6 +14,7 @@ import com.quarotra.databinding.EarningReportLayoutBinding;
 import org.json.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 
 /** Commission earned per day over a date range, with the totals; a tap on the range picks another. */
 public class EarningReport extends BaseActivity implements DatePickerDialog.OnDateSetListener {
@@ -26,7 +27,11 @@ public class EarningReport extends BaseActivity implements DatePickerDialog.OnDa
         setContentView(b.getRoot());
         Updatetollfrg(getString(R.string.earning_report));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        b.fromDate.setOnClickListener(v -> DatePickerDialog.newInstance(this, 0, 0, 1).show(getFragmentManager(), "range"));
+        b.fromDate.setOnClickListener(v -> {
+            Calendar now = Calendar.getInstance();
+            DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+                    .show(getFragmentManager(), "range");
+        });
         load(today(true), today(false));
     }
 

@@ -303,6 +303,9 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
             if (intent.getBooleanExtra("isNews", false)) {
                 intent.getBooleanExtra("isBal", false);
             }
+            if (intent.getBooleanExtra("isBal", false)) {
+                Updatetool();
+            }
         }
     };
     private BottomNavigationView bottomNavigationView;

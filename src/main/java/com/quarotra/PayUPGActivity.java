@@ -47,7 +47,7 @@ public class PayUPGActivity extends BaseActivity {
                 charge.setminamt(row.getString("MINAMT"));
                 charge.setmaxamt(row.getString("MAXAMT"));
                 charge.setchgtype(row.getString("CHGTYPE"));
-                charge.setchgamt(row.getString("CHGAMT"));
+                charge.setchgamt(row.getString("CHGAMT") + (row.getString("CHGTYPE").equals("Percentage") ? " Percentage" : ""));
                 all.add(charge);
                 if (!byType.containsKey(charge.gettype())) {
                     byType.put(charge.gettype(), charge);

@@ -86,6 +86,7 @@ public class TopupRequestList extends BaseActivity {
                 item.trlDiscrs.setText(r.getDiscRs());
                 item.trlTopup.setText(r.getTopupAmt());
                 item.trlWallet.setText(r.getWTN());
+                item.trlRefno.setText(r.getRefNo());
                 item.downloadReceipt.setVisibility(View.GONE);
                 item.btntopup.setOnClickListener(v -> decide(r));
                 return item.getRoot();

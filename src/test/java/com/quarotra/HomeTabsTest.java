@@ -91,6 +91,10 @@ public class HomeTabsTest {
     public void supportTabShowsContactsAndTakesACallBackRequest() {
         HomePage home = tab("9000000005", "rt@123", R.id.nav_support);
         assertEquals("9800000001", ((TextView) home.findViewById(R.id.cumobile)).getText().toString());
+        assertTrue(home.findViewById(R.id.img_facebook).getHeight() > 0);
+        home.findViewById(R.id.img_facebook).performClick();
+        assertEquals("https://www.facebook.com/portal.example", AppRun.next(home).getData().toString());
+        assertEquals("Request a Call Back", ((TextView) home.findViewById(R.id.btn)).getText().toString());
         home.findViewById(R.id.btn).performClick();
         AppRun.waitFor("the counter", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "You have 3 call-back requests left today. Shall our team call you on 9000000005?".equals(
@@ -179,6 +183,7 @@ public class HomeTabsTest {
         message.putString("gcm.n.body", "Your wallet got 500 (BAL:2000.00)");
         service.onMessageReceived(new RemoteMessage(message));
         AppRun.waitFor("the balance", () -> "2000.00".equals(ResponseString.getBal()));
+        AppRun.waitFor("the balance shown", () -> ((TextView) home.findViewById(R.id.toolbar_bal)).getText().toString().endsWith(" 2000.00"));
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
 

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -21,19 +22,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norvalia.BeansLib.ResponseString;
+import com.service.finopayment.Hostnew;
 
 import in.torvenor.sdk.kyc.offline.viewmodel.OKycViewModel;
 import in.torvenor.sdk.kyc.workflow.viewmodel.WorkflowViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,7 @@ public class KycMatmTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         shadowOf(kyc.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(jpeg.toByteArray()));
+        assertTrue(kyc.findViewById(R.id.proof_pancard_image).getHeight() > 0);
         kyc.findViewById(R.id.proof_pancard_image).performClick();
         Intent chooser = shadowOf(kyc).getNextStartedActivityForResult().intent;
         shadowOf(kyc).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
@@ -126,27 +132,45 @@ public class KycMatmTest {
         return matm;
     }
 
+    /** The card screen the submit starts, read by the mATM device stand-in; the app's answer. */
+    private static String card(Psmatm matm, String type) {
+        ShadowToast.reset();
+        matm.findViewById(R.id.btn_submint).performClick();
+        AppRun.waitFor("the card screen", () -> shadowOf(matm).peekNextStartedActivityForResult() != null);
+        Intent card = shadowOf(matm).getNextStartedActivityForResult().intent;
+        assertEquals(type, card.getStringExtra("transactionType"));
+        Activity device = Robolectric.buildActivity(Hostnew.class, card).setup().get();
+        RechargeTest.press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        AppRun.waitFor("the card read", () -> shadowOf(device).getResultIntent() != null);
+        shadowOf(matm).receiveResult(card, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        return answer();
+    }
+
+    private static BigDecimal accountBalance(String answer) {
+        return new BigDecimal(answer.replaceAll("(?s).*Account Bal : (\\S+).*", "$1"));
+    }
+
     @Test
-    public void matmWithdrawalAsksLocationFirstThenCreditsTheWallet() {
+    public void matmBalanceInquiryThenWithdrawalAsksLocationFirstThenCreditsTheWallet() {
         ResponseString.setLatitude("");
         ResponseString.setLongitude("");
         ResponseString.setAccurcy("");
         Psmatm matm = matm();
         ((EditText) matm.findViewById(R.id.edt_mob)).setText("9876543210");
-        ((EditText) matm.findViewById(R.id.edt_amt)).setText("500");
+        matm.findViewById(R.id.rb_bal).performClick();
+        assertFalse(AppRun.shown(matm.findViewById(R.id.edt_amt)));
         matm.findViewById(R.id.btn_submint).performClick();
         assertFalse(ResponseString.getLatitude().isEmpty());
         assertEquals(null, shadowOf(matm).peekNextStartedActivityForResult());
         double before = Double.parseDouble(ResponseString.getBal());
+        String inquiry = card(matm, "ATMBE");
+        assertTrue(inquiry, inquiry.contains("Balance enquiry successful"));
 
-        matm.findViewById(R.id.btn_submint).performClick();
-        AppRun.waitFor("the card screen", () -> shadowOf(matm).peekNextStartedActivityForResult() != null);
-        Intent card = shadowOf(matm).getNextStartedActivityForResult().intent;
-        assertEquals("ATMCW", card.getStringExtra("transactionType"));
-        shadowOf(matm).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("status", true)
-                .putExtra("transactionType", "ATMCW").putExtra("amount", "500"));
-        String done = answer();
+        matm.findViewById(R.id.rb_cash).performClick();
+        ((EditText) matm.findViewById(R.id.edt_amt)).setText("500");
+        String done = card(matm, "ATMCW");
         assertTrue(done, done.contains("Cash withdrawal of Rs 500.00 successful"));
+        assertEquals(accountBalance(inquiry).subtract(new BigDecimal(500)), accountBalance(done));
         AppRun.home("9000000005", "rt@123");
         assertEquals(before + 500, Double.parseDouble(ResponseString.getBal()), 0.001);
 

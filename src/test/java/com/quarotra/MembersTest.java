@@ -60,6 +60,16 @@ public class MembersTest {
     }
 
     @Test
+    public void lowBalanceListOpensFromItsTileLowestBalanceFirst() {
+        LowBalanceMemList low = RechargeTest.tile("9000000004", "dt@123", "Low Balance Members", LowBalanceMemList.class);
+        java.util.List<String> balances = HomeTabsTest.rows(low.findViewById(R.id.listTrnReport), R.id.balance);
+        assertTrue(balances.toString(), balances.size() >= 5);
+        for (int i = 1; i < balances.size(); i++) {
+            assertTrue(balances.toString(), Double.parseDouble(balances.get(i - 1)) <= Double.parseDouble(balances.get(i)));
+        }
+    }
+
+    @Test
     public void registeredMemberCanLogIn() throws Exception {
         Registration form = RechargeTest.tile("9000000004", "dt@123", "Registration", Registration.class);
         ((EditText) form.findViewById(R.id.fname)).setText("Rohit");
@@ -120,6 +130,7 @@ public class MembersTest {
         for (String amount : new String[]{"300", "200"}) {
             TopupRequest request = RechargeTest.tile("9000000007", "rt3@123", "Top-up Request", TopupRequest.class);
             ((EditText) request.findViewById(R.id.amount)).setText(amount);
+            ((EditText) request.findViewById(R.id.RefNo)).setText("UTR" + amount);
             request.findViewById(R.id.buttonSubmit).performClick();
             assertTrue(answer().endsWith("sent to Patel Telecom"));
             ShadowToast.reset();
@@ -128,7 +139,9 @@ public class MembersTest {
         TopupRequestList list = RechargeTest.tile("9000000004", "dt@123", "Top-up Request List", TopupRequestList.class);
         ExpandableListView requests = list.findViewById(R.id.exp_list);
         assertEquals(2, requests.getExpandableListAdapter().getGroupCount());
-        requests.getExpandableListAdapter().getChildView(0, 0, true, null, requests).findViewById(R.id.btntopup).performClick();
+        android.view.View first = requests.getExpandableListAdapter().getChildView(0, 0, true, null, requests);
+        assertEquals("UTR300", ((android.widget.TextView) first.findViewById(R.id.trl_refno)).getText().toString());
+        first.findViewById(R.id.btntopup).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAccept).performClick();
         assertTrue(answer().endsWith("accepted: Rs 300.00 sent"));
         ShadowToast.reset();

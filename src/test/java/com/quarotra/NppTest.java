@@ -224,9 +224,19 @@ public class NppTest {
         type(form, R.id.acno, "50100022233344");
         type(form, R.id.rec_mobno, "9825044444");
         form.findViewById(R.id.btnVerify).performClick();
+        Dialog unread = sheet(R.id.tv_kyc_submit);
+        type(unread, R.id.et_otp, otp("9825012345", "Your transfer OTP is "));
+        unread.findViewById(R.id.ll_capture_finger).performClick();
+        assertTrue(shadowOf(form).getNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowToast.reset();
+        unread.findViewById(R.id.tv_kyc_submit).performClick();
+        AppRun.waitFor("the refusal", () -> "The biometric data could not be read".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        form.findViewById(R.id.btnVerify).performClick();
         Dialog verify = sheet(R.id.tv_kyc_submit);
         type(verify, R.id.et_otp, otp("9825012345", "Your transfer OTP is "));
         verify.findViewById(R.id.ll_capture_finger).performClick();
+        DmrcmnTest.capture(form, true);
+        assertTrue(AppRun.shown(verify.findViewById(R.id.iv_done_finger)));
         verify.findViewById(R.id.tv_kyc_submit).performClick();
         AppRun.waitFor("the bank's name", () -> text(form, R.id.rec_name).equals("Rakesh Verma"));
 

@@ -83,7 +83,8 @@ public class PaymentsTest {
         double before = balance("9000000005", "rt@123");
         PayUPGActivity add = RechargeTest.tile("9000000005", "rt@123", "Add Money", PayUPGActivity.class);
         AppRun.waitFor("the charges", () -> ((RecyclerView) add.findViewById(R.id.list_chargedetails)).getAdapter() != null);
-        assertEquals(3, ((RecyclerView) add.findViewById(R.id.list_chargedetails)).getAdapter().getItemCount());
+        assertEquals(java.util.Arrays.asList("Charge : 0", "Charge : 1 %", "Charge : 15"),
+                HomeTabsTest.rows(add.findViewById(R.id.list_chargedetails), R.id.chgdamt));
         ((EditText) add.findViewById(R.id.amount_et)).setText("5");
         add.findViewById(R.id.pay_now_button).performClick();
         assertEquals("Please enter an amount of at least Rs 10", ShadowToast.getTextOfLatestToast());

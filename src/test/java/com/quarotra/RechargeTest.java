@@ -106,6 +106,19 @@ public class RechargeTest {
         complaint.findViewById(R.id.btnSubmit).performClick();
         AppRun.waitFor("the complaint", () -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().startsWith("Complaint registered"));
+
+        ShadowToast.reset();
+        row.findViewById(R.id.cmplnt_image).performClick();
+        AppRun.waitFor("the second form", () -> again.getFragmentManager().findFragmentByTag("dialog") != null
+                && ((android.app.DialogFragment) again.getFragmentManager().findFragmentByTag("dialog")).getDialog() != complaint);
+        ((android.app.DialogFragment) again.getFragmentManager().findFragmentByTag("dialog")).getDialog().findViewById(R.id.btnSubmit).performClick();
+        AppRun.waitFor("the complaint without a remark", () -> ShadowToast.getTextOfLatestToast() != null);
+        ComplaintStatus status = tile("9000000005", "rt@123", "Complaint Status", ComplaintStatus.class);
+        AppRun.waitFor("the complaints", () -> ((ListView) status.findViewById(R.id.listTrnReport)).getAdapter() != null);
+        ListView filed = status.findViewById(R.id.listTrnReport);
+        android.view.View last = filed.getAdapter().getView(filed.getAdapter().getCount() - 1, null, filed);
+        assertEquals("Description : Trn No.: " + ((TextView) row.findViewById(R.id.trnNo)).getText(),
+                ((TextView) last.findViewById(R.id.description)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quarotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
@@ -22,13 +23,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     /** A recharge of the retailer today, so that today's reports have it. */
     private static void recharge(String number, String amount) {
+        recharge(1, number, amount);
+    }
+
+    private static void recharge(int operator, String number, String amount) {
         Prepaid prepaid = RechargeTest.tile("9000000005", "rt@123", "Prepaid", Prepaid.class);
-        RechargeTest.fill(prepaid, 1, number, amount, "5555");
+        RechargeTest.fill(prepaid, operator, number, amount, "5555");
         assertTrue(RechargeTest.confirm().startsWith("Recharge of Rs"));
     }
 
@@ -57,11 +63,16 @@ public class ReportsTest {
 
     @Test
     public void transactionReportFiltersByOperatorStatusAndDates() {
-        recharge("9811100001", "20");
+        recharge(1, "9811100001", "20");
+        recharge(2, "9811100011", "20");
         TransactionReportInput input = report("9000000005", "rt@123", "Transaction Report", TransactionReportInput.class);
         RecyclerView rows = input.findViewById(R.id.rv_TrnReport);
+        assertFalse(AppRun.shown(input.findViewById(R.id.autoCompleteTextView1)));
+        assertTrue(input.findViewById(R.id.btn_trnreport).getHeight() > 0);
         input.findViewById(R.id.btn_trnreport).performClick();
         AppRun.waitFor("the report", () -> count(rows) > 0);
+        List<String> numbers = HomeTabsTest.rows(rows, R.id.trn_mobNo);
+        assertTrue(numbers.toString(), numbers.contains("9811100001") && numbers.contains("9811100011"));
 
         ((Spinner) input.findViewById(R.id.trn_status)).setSelection(3);
         ShadowToast.reset();
@@ -105,6 +116,7 @@ public class ReportsTest {
     public void ledgersShowEachDebitAndCredit() {
         recharge("9811100003", "40");
         MyLedger ledger = report("9000000005", "rt@123", "My Ledger", MyLedger.class);
+        assertTrue(ledger.findViewById(R.id.btn_ledgerSubmit).getHeight() > 0);
         ledger.findViewById(R.id.btn_ledgerSubmit).performClick();
         AppRun.waitFor("the entries", () -> count(ledger.findViewById(R.id.listTrnReport)) >= 2);
 
@@ -133,6 +145,13 @@ public class ReportsTest {
         recharge("9811100004", "100");
         EarningReport earnings = report("9000000005", "rt@123", "Earning Report", EarningReport.class);
         AppRun.waitFor("the earnings", () -> ((TextView) earnings.findViewById(R.id.total_discount)).length() > 0);
+        earnings.findViewById(R.id.fromDate).performClick();
+        AppRun.waitFor("the picker", () -> earnings.getFragmentManager().findFragmentByTag("range") != null);
+        ((android.app.AlertDialog) ((android.app.DialogFragment) earnings.getFragmentManager().findFragmentByTag("range")).getDialog())
+                .getButton(Dialog.BUTTON_POSITIVE).performClick();
+        Calendar now = Calendar.getInstance();
+        String today = now.get(Calendar.DAY_OF_MONTH) + "/" + (now.get(Calendar.MONTH) + 1) + "/" + now.get(Calendar.YEAR);
+        AppRun.waitFor("today's range", () -> (today + " - " + today).equals(((TextView) earnings.findViewById(R.id.fromDate)).getText().toString()));
         assertTrue(Double.parseDouble(((TextView) earnings.findViewById(R.id.total_discount)).getText().toString()) >= 3);
 
         DiscountMatrix matrix = report("9000000005", "rt@123", "Discount Matrix", DiscountMatrix.class);
@@ -145,6 +164,9 @@ public class ReportsTest {
         ListView list = outstanding.findViewById(R.id.listMoutstanding);
         assertTrue(list.getAdapter().getCount() >= 5);
         assertEquals("0.00", ((TextView) outstanding.findViewById(R.id.txt_ttloutstanding)).getText().toString());
+        assertTrue(outstanding.findViewById(R.id.txt_ttloutstanding).getHeight() > 0);
+        outstanding.findViewById(R.id.rd_dmr).performClick();
+        assertFalse(((android.widget.RadioButton) outstanding.findViewById(R.id.rd_raguler)).isChecked());
     }
 
     @Test

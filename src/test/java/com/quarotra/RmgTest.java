@@ -129,6 +129,8 @@ public class RmgTest {
     @Test
     public void sendMoneyToABeneficiaryWithChargeAndOtp() throws Exception {
         com.solritra.rmgmoneytransfer.RMGMTSend send = loggedIn();
+        TextView sender = send.findViewById(R.id.sender_info);
+        java.math.BigDecimal limit = new java.math.BigDecimal(sender.getText().toString().replaceAll("(?s).* ", ""));
         androidx.recyclerview.widget.RecyclerView list = send.findViewById(R.id.beneficiaries);
         java.util.List<String> names = HomeTabsTest.rows(list, R.id.txtBeneficiaryName);
         list.getChildAt(names.indexOf("Sunita Verma")).findViewById(R.id.btnadd).performClick();
@@ -145,6 +147,7 @@ public class RmgTest {
         AppRun.waitFor("the OTP question", () -> edit(lastDialog().getWindow().getDecorView()) != null);
         answer(AppRun.lastSms("9825011111").replace("Your transfer OTP is ", ""));
         AppRun.waitFor("the transfer", () -> shownMessage().startsWith("Rs 500.00 sent to Sunita Verma"));
+        assertEquals("Anil Verma\nLimit : \u20B9 " + limit.subtract(new java.math.BigDecimal(500)), sender.getText().toString());
     }
 
     @Test

@@ -20,7 +20,7 @@ public class AsynctaskTopupRequestList {
     private final String[] tags;
 
     /** Tags in order: firm, order id, order amount, member code, top-up amount, bank, payment mode, discount %,
-     *  discount Rs, order date, wallet type, wallet name. */
+     *  discount Rs, order date, wallet type, wallet name, the member's reference number. */
     public AsynctaskTopupRequestList(Context context, trlCallback cb, String... tags) {
         this.context = context;
         this.cb = cb;
@@ -46,6 +46,7 @@ public class AsynctaskTopupRequestList {
                     t.setOrderDate(row.getString(tags[9]));
                     t.setWT(row.getString(tags[10]));
                     t.setWTN(row.getString(tags[11]));
+                    t.setRefNo(row.getString(tags[12]));
                     trlArray.add(t);
                 }
             }

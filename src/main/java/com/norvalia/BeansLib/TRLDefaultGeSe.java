@@ -14,6 +14,7 @@ public class TRLDefaultGeSe {
     private String orderDate;
     private String wT;
     private String wTN;
+    private String refNo;
 
     public String getFirmName() {
         return firmName;
@@ -109,5 +110,13 @@ public class TRLDefaultGeSe {
 
     public void setWTN(String wTN) {
         this.wTN = wTN;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
     }
 }

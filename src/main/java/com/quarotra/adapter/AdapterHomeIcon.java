@@ -32,6 +32,7 @@ import com.quarotra.DMRCMNHome;
 import com.quarotra.DTH;
 import com.quarotra.DTHActivation_connection;
 import com.quarotra.Interfaces.clearControl;
+import com.quarotra.LowBalanceMemList;
 import com.quarotra.MemberList;
 import com.quarotra.MemberOutstanding;
 import com.quarotra.NPPHomePage;
@@ -322,6 +323,12 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                         BasePage.toastValidationMessage(context, context.getResources().getString(R.string.membernotfound), R.drawable.error);
                     }
                 }
+                else if(item.equals(context.getResources().getString(R.string.txt_lowbalmemlist))){
+                    Intent myintentlb = new Intent(context, LowBalanceMemList.class);
+                    context.startActivity(myintentlb);
+                    ((Activity)context).overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
+                    ((Activity)context).finish();
+                }
                 else if(item.equals(context.getResources().getString(R.string.redeem))){
                     // Redeem opens as a dialog on the platform FragmentManager over the home
                     // screen, which stays open.
@@ -462,7 +469,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
                         }
                     }
                 }, "FIRMNAME", "ORDERID", "ORDERAMT", "MEMBERCODE", "TOPUPAMT", "BANKNAME", "PAYMENTMODE",
-                        "DISCPER", "DISCRS", "ORDERDATE", "WT", "WTN");
+                        "DISCPER", "DISCRS", "ORDERDATE", "WT", "WTN", "REFNO");
                 // The service method name passed here selects the remote operation. It must match
                 // the name the task expects for the top-up request list.
                 MyAsynTask.onPreExecute("GetTopupRequestList");

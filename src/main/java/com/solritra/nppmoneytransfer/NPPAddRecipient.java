@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -14,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +63,7 @@ import com.somesh.permissionmadeeasy.enums.Permission;
 import com.somesh.permissionmadeeasy.helper.PermissionHelper;
 import com.somesh.permissionmadeeasy.intefaces.PermissionListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -110,15 +113,8 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
     private PermissionHelper permissionHelper;
     String[] PERMISSIONS;
     private EasyLocationUtility locationUtility;
-    /**
-     * Request code for the fingerprint device info intent.
-     */
-    int NPRD_SERVICE_INFO = 7006;
-    /**
-     * Holds captured PID data for verifyBeneficiary. It is cleared after each verify attempt and
-     * on each KYC type change.
-     */
-    String NPRDCI = "";
+    // NPRDCI (NPPBasePage) holds the captured PID or face data for verifyBeneficiary. It is cleared
+    // after each verify attempt and on each KYC type change.
     EditText etOTPKYC;
     /**
      * OTP reference from the last successful generateOTP, sent with the verification.
@@ -132,11 +128,9 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
     String[] servicePackage;
     String[] kycType;
     String[] kycTypeName;
-    Spinner spFingerProviderType, spKYCType;
+    Spinner spKYCType;
     TextView tvKycSubmit;
     LinearLayout llCaptureFace;
-    private String faceBase64 = "";
-    ImageView ivDoneFinger, ivDoneFace;
     //Biometric - details for verify
     String txtAcNo, txtIFSC, txtRecName, txtRecMobNo;
     /**
@@ -1047,7 +1041,7 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
 
         llCaptureFace = biometricCustomView.findViewById(R.id.ll_capture_face);
 
-        spFingerProviderType = biometricCustomView.findViewById(R.id.sp_finger_verifier_type);
+        spinnerfingerStatus = biometricCustomView.findViewById(R.id.sp_finger_verifier_type);
         spKYCType = biometricCustomView.findViewById(R.id.sp_kyc_type);
         ivDoneFinger = biometricCustomView.findViewById(R.id.iv_done_finger);
         ivDoneFace = biometricCustomView.findViewById(R.id.iv_done_face);
@@ -1055,14 +1049,14 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
         ArrayAdapter spFillSpinner = new ArrayAdapter(this,
                 android.R.layout.simple_spinner_dropdown_item, serviceTypeArray);
 
-        spFingerProviderType.setAdapter(spFillSpinner);
+        spinnerfingerStatus.setAdapter(spFillSpinner);
 
         // Default position 0 is used when nothing has been stored yet. Every selection is saved so
         // the next dialog opens on the same provider.
-        spFingerProviderType.setSelection(sharedPref.getInt(
+        spinnerfingerStatus.setSelection(sharedPref.getInt(
                 getString(R.string.selectedservies), 0));
 
-        spFingerProviderType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerfingerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
@@ -1153,7 +1147,8 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
                                 // serviceTypeArray. The two arrays must stay the same length and
                                 // order, or the wrong app is targeted or the index goes out of
                                 // bounds.
-                                intent_Details_.setPackage(servicePackage[spFingerProviderType.getSelectedItemPosition()]);
+                                NPRD_SERVICE_PACKAGE = servicePackage[spinnerfingerStatus.getSelectedItemPosition()];
+                                intent_Details_.setPackage(NPRD_SERVICE_PACKAGE);
                                 Intent intent = Intent.createChooser(intent_Details_, "Select app for fingerprint capture");
                                 startActivityForResult(intent, NPRD_SERVICE_INFO);
                             } catch (Exception e) {
@@ -1490,6 +1485,26 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
         }
     }
 
+
+    /** The RD device's replies (info, then capture) and the camera's face picture, for the account check. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == NPRD_SERVICE_INFO) {
+            onRDServiceInfoResponse(data);
+        } else if (requestCode == NPRD_SERVICE_CAPTURE) {
+            onRDServiceCaptureResponse(data);
+        } else if (requestCode == CAMERA_REQUEST && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            faceBase64 = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+            NPRDCI = faceBase64;
+            ivDoneFace.setVisibility(View.VISIBLE);
+        }
+    }
 
     public void checkLocationAndGet() {
         // A location is fetched only when one of the three cached values is empty. Values already

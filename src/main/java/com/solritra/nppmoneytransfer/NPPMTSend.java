@@ -101,7 +101,7 @@ import static android.Manifest.permission.ACCESS_FINE_LOCATION;
  * app. Every call is a SOAP post to DMRService.asmx. The JSON reply is cut out of the text body,
  * and MRRESP.STCODE 0 is treated as success.
  */
-public class NPPMTSend extends AppCompatActivity implements onSendListener, PermissionListener {
+public class NPPMTSend extends NPPBasePage implements onSendListener, PermissionListener {
     private static final int STORAGE_REQ = 100, CAMERA_REQ = 101;
     private SwipeRefreshLayout swipeRefreshLayout;
     private BottomDialog bdRegistration, btmOTPDialog;
@@ -148,28 +148,20 @@ public class NPPMTSend extends AppCompatActivity implements onSendListener, Perm
     private Calendar cal;
     Dialog dialog_kyc, dialog_main_trn_kyc;
     LinearLayout  llCaptureFace;
-    ImageView ivDoneFinger, ivDoneFace;
     HashMap<String, String> detailservice;
     HashMap<String, String> detailStatus;
     int kycId;
     TextView  tvTxtService, txtkyctype;
     EditText edtadharno;
     Button btnsubmit;
-    String NPRD_SERVICE_PACKAGE = "";
-    /**
-     * Request codes for the two-step fingerprint flow. The INFO intent returns on 7006. The RD
-     * service info then starts the CAPTURE intent, which returns on 7000.
-     */
-    int NPRD_SERVICE_INFO = 7006, NPRD_SERVICE_CAPTURE = 7000;
     private LoadingButton btnSubmit;
-    Spinner spinnerkycStatus, spinnerfingerStatus;
+    Spinner spinnerkycStatus;
     /**
-     * NPRDCI holds the last capture result as Base64 of the capture XML, or "" when there is none
-     * or the capture failed. OtpRefID is the reference returned with the charge lookup or an OTP
-     * regeneration, and the final transfer sends it back. The two wadh values are replaced as a
-     * pair whenever a gateway is selected. The defaults equal the gateway-1 pair.
+     * OtpRefID is the reference returned with the charge lookup or an OTP regeneration, and the
+     * final transfer sends it back. Facewadhvalue and NPPBasePage's Fingerwadhvalue are replaced as
+     * a pair whenever a gateway is selected. The defaults equal the gateway-1 pair.
      */
-    String OtpRefID = "", NPRDCI = "", Facewadhvalue = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=", Fingerwadhvalue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
+    String OtpRefID = "", Facewadhvalue = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
     TextView  edtcusno;
     /**
      * Request code for the face capture result. It shares the value 100 with STORAGE_REQ, which is
@@ -180,7 +172,6 @@ public class NPPMTSend extends AppCompatActivity implements onSendListener, Perm
     int PERMISSION_ALL = 1;
     LinearLayout llCaptureFingerprint;
 
-    private String faceBase64 = "";
     private int CAMERA_REQUEST = 102;
     private static int birthYear, birthMonth, birthDay;
     private EasyLocationRequest easyLocationRequest;
@@ -1548,74 +1539,6 @@ public class NPPMTSend extends AppCompatActivity implements onSendListener, Perm
         }
     }
     /**
-     * Second step of the fingerprint flow. A ready RD service leads to the CAPTURE intent for the
-     * same package, with PidOptions built from the selected device option.
-     */
-    private void onRDServiceInfoResponse(Intent data) {
-        Bundle extras = data.getExtras();
-        if (extras != null) {
-            String customOptions = "";
-            Log.i("", "onRDServiceInfoResponse: Device Info: \n" +
-                     "Device = " + extras.getString("DEVICE_INFO", "") + "\n" +
-                     "RDService = " + extras.getString("RD_SERVICE_INFO", ""));
-
-            // A service info containing "NOTREADY" stops here with a message, and no capture is
-            // started.
-            if (extras.getString("RD_SERVICE_INFO", "") != null && extras.getString("RD_SERVICE_INFO", "").contains("NOTREADY")) {
-                BasePage.toastValidationMessage(NPPMTSend.this, "YOUR DEVICE IS NOT CONNECTED.or Other error Display", R.drawable.error);
-            } else if (extras.getString("RD_SERVICE_INFO", "") != null && !extras.getString("RD_SERVICE_INFO", "").isEmpty()) {
-                try {
-                    Intent captureIntent = new Intent("in.gov.uidai.rdservice.fp.CAPTURE");
-                    captureIntent.setPackage(NPRD_SERVICE_PACKAGE);
-                    getPackageManager().queryIntentActivities(captureIntent, PackageManager.MATCH_DEFAULT_ONLY);
-
-                    // device specific options sent by the RD service
-                    try {
-                        String deviceInfo = extras.getString("DEVICE_INFO", "");
-                        if (deviceInfo.contains("<additional_info>")) {
-                            // 17 is the length of "<additional_info>", so the cut starts right
-                            // after the opening tag. If the closing tag is missing, the next
-                            // substring throws. The inner catch then leaves customOptions holding
-                            // everything after the opening tag.
-                            customOptions = deviceInfo.substring(deviceInfo.indexOf("<additional_info>") + 17);
-                            customOptions = customOptions.substring(0, customOptions.indexOf("</additional_info>"));
-                        }
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
-                    String combinedPIDORPv2RBSELECT = "";
-                    if (spinnerfingerStatus != null && (spinnerfingerStatus.getSelectedItemPosition() == 1||spinnerfingerStatus.getSelectedItemPosition() == 3) ) {
-                        combinedPIDORPv2RBSELECT= "<PidOptions ver=\"1.0\">'+'<Opts fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\""+ Fingerwadhvalue+"\" posh=\"UNKNOWN\" env=\"PP\"/></PidOptions>";
-                         } else {
-                        // Device options other than 1 and 3 use fType 2 and env "P", and pass the
-                        // RD service's additional_info block through as CustOpts. Options 1 and 3
-                        // use fType 0 and env "PP" with no CustOpts. Both use Fingerwadhvalue from
-                        // the gateway selection.
-                        combinedPIDORPv2RBSELECT = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\""+ Fingerwadhvalue+"\" posh=\"UNKNOWN\" env=\"P\" /><CustOpts>"+customOptions+"</CustOpts></PidOptions>";
-
-                    }
-
-                        try {
-                            captureIntent.putExtra("PID_OPTIONS", combinedPIDORPv2RBSELECT);
-                            captureIntent.setPackage(NPRD_SERVICE_PACKAGE);
-                            // The result returns with NPRD_SERVICE_CAPTURE. If no app handles the
-                            // intent for the chosen package, a "Device not found" message is
-                            // shown.
-                            startActivityForResult(captureIntent, NPRD_SERVICE_CAPTURE);
-                        } catch (ActivityNotFoundException e) {
-                            e.printStackTrace();
-                             BasePage.toastValidationMessage(NPPMTSend.this, "Device not found", R.drawable.error);
-                        }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } else {
-                BasePage.toastValidationMessage(NPPMTSend.this, "Other error Display", R.drawable.error);
-            }
-        }
-    }
-    /**
      * Called by the list adapter when a recipient is tapped. It shows only the enabled transfer
      * modes and pre-checks one before opening the send sheet.
      */
@@ -1735,78 +1658,6 @@ public class NPPMTSend extends AppCompatActivity implements onSendListener, Perm
             }
         } catch (Exception ex) {
 
-        }
-    }
-
-    /**
-     * Handles the fingerprint CAPTURE result from "PID_DATA". It uses the same parse, check and
-     * Base64 steps as the face result.
-     */
-    private void onRDServiceCaptureResponse(Intent data) {
-        Bundle extras = data.getExtras();
-        if (extras != null) {
-             NPRDCI = extras.getString("PID_DATA", "");
-            if (NPRDCI.isEmpty()) {
-                BasePage.toastValidationMessage(NPPMTSend.this, "Empty data capture , please try again", R.drawable.error);
-            } else {
-                Pair<String, String> pair = XmlUtils.getErrorDetails(NPRDCI);
-                if (pair != null) {
-                    String error_code = pair.first;
-                    String error_message = pair.second;
-
-                    if ("0".equals(error_code)) {
- 
-                        byte[] bytes = null;
-
-                        // fetch the location if it is not known yet
-                        if (ResponseString.getLatitude().equals("") || ResponseString.getLongitude().equals("")) {
-                            getlocation();
-                        }
-
-                        try {
-                            bytes = NPRDCI.getBytes("UTF-8");
-                        } catch (UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
-                        NPRDCI = Base64.encodeToString(bytes, Base64.NO_WRAP);
-
-                        if (!NPRDCI.isEmpty()) {
-                            if (ivDoneFinger != null) {
-                                ivDoneFinger.setVisibility(View.VISIBLE);
-                            }
-                        }
-
-                    } else {
-                        // A rejected capture clears both tick marks and both capture values, so
-                        // the submit checks see no data.
-                        if (ivDoneFace != null) {
-                            ivDoneFace.setVisibility(View.GONE);
-                        }
-
-                        if (ivDoneFinger != null) {
-                            ivDoneFinger.setVisibility(View.GONE);
-                        }
-
-                        faceBase64 = "";
-                        NPRDCI = "";
-
-                         BasePage.toastValidationMessage(NPPMTSend.this, error_message, R.drawable.error);
-                    }
-                }else
-                {
-                if (ivDoneFace != null) {
-                    ivDoneFace.setVisibility(View.GONE);
-                }
-
-                if (ivDoneFinger != null) {
-                    ivDoneFinger.setVisibility(View.GONE);
-                }
-
-                faceBase64 = "";
-                NPRDCI = "";
-                BasePage.toastValidationMessage(NPPMTSend.this, "Failed to parse XML Data", R.drawable.error);
-            }
-            }
         }
     }
 

@@ -33,6 +33,7 @@ public class RMGMTSend extends RMGBasePage {
     private TextView senderInfo;
     private RecyclerView beneficiaries;
     private Button addBeneficiary;
+    private String senderName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +82,8 @@ public class RMGMTSend extends RMGBasePage {
                 JSONObject s = ServiceCall.rows(resp)[0];
                 session.setString(RMGSessionManager.PREFS_Sender_Mob_No_KEY, mobile);
                 session.setString(RMGSessionManager.PREFS_Verify_Charge_KEY, s.getString("VERIFYCHARGE"));
-                senderInfo.setText(s.getString("NAME") + "\nLimit : \u20B9 " + s.getString("LIMIT"));
+                senderName = s.getString("NAME");
+                senderInfo.setText(senderName + "\nLimit : \u20B9 " + s.getString("LIMIT"));
                 addBeneficiary.setVisibility(View.VISIBLE);
                 loadBeneficiaries();
             } catch (Exception e) {
@@ -137,6 +139,7 @@ public class RMGMTSend extends RMGBasePage {
                                                 done -> {
                                                     try {
                                                         ResponseString.setBal(done.getString("BAL"));
+                                                        senderInfo.setText(senderName + "\nLimit : \u20B9 " + done.getString("LIMIT"));
                                                     } catch (Exception ignored) {
                                                         // the balance stays as it was shown
                                                     }
