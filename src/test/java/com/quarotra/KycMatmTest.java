@@ -152,10 +152,12 @@ public class KycMatmTest {
 
     @Test
     public void matmBalanceInquiryThenWithdrawalAsksLocationFirstThenCreditsTheWallet() {
+        Psmatm matm = matm();
+        // After matm() and an idle: its fix reaches the location listeners that earlier screens left, which store it.
+        AppRun.waitFor("the fix delivered", () -> true);
         ResponseString.setLatitude("");
         ResponseString.setLongitude("");
         ResponseString.setAccurcy("");
-        Psmatm matm = matm();
         ((EditText) matm.findViewById(R.id.edt_mob)).setText("9876543210");
         matm.findViewById(R.id.rb_bal).performClick();
         assertFalse(AppRun.shown(matm.findViewById(R.id.edt_amt)));
