@@ -106,6 +106,7 @@ public class HomeTabsTest {
     @Test
     public void supportTabOpensBankDetailsAndOperatorHelplines() {
         HomePage home = tab("9000000005", "rt@123", R.id.nav_support);
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.complaint_recycler_view)).getChildCount());
         tap(home.findViewById(R.id.complaint_recycler_view), "Bank Details", R.id.txtTitle);
         BankDetailsActivity banks = AppRun.open(BankDetailsActivity.class, AppRun.next(home));
         AppRun.waitFor("the accounts", () -> ((RecyclerView) banks.findViewById(R.id.report_list)).getAdapter() != null);

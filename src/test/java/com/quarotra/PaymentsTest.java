@@ -85,6 +85,13 @@ public class PaymentsTest {
         AppRun.waitFor("the charges", () -> ((RecyclerView) add.findViewById(R.id.list_chargedetails)).getAdapter() != null);
         assertEquals(java.util.Arrays.asList("Charge : 0", "Charge : 1 %", "Charge : 15"),
                 HomeTabsTest.rows(add.findViewById(R.id.list_chargedetails), R.id.chgdamt));
+        ((RecyclerView) add.findViewById(R.id.list_chargedetails)).getChildAt(0).performClick();
+        android.app.Dialog slabs = ShadowDialog.getLatestDialog();
+        assertEquals(java.util.Arrays.asList("Charge : 0", "Charge : 0.5 %"),
+                HomeTabsTest.rows(slabs.findViewById(R.id.product_recyclerview), R.id.chgdamt));
+        AppRun.waitFor("the close icon", () -> slabs.findViewById(R.id.img_close).getHeight() > 0);
+        slabs.findViewById(R.id.img_close).performClick();
+        assertTrue(!slabs.isShowing());
         ((EditText) add.findViewById(R.id.amount_et)).setText("5");
         add.findViewById(R.id.pay_now_button).performClick();
         assertEquals("Please enter an amount of at least Rs 10", ShadowToast.getTextOfLatestToast());
