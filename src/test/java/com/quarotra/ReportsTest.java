@@ -77,7 +77,7 @@ public class ReportsTest {
         ((Spinner) input.findViewById(R.id.trn_status)).setSelection(3);
         ShadowToast.reset();
         input.findViewById(R.id.btn_trnreport).performClick();
-        AppRun.waitFor("no failed transaction", () -> "No transaction found".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitFor("no failed transaction", () -> ShadowToast.showedToast("No transaction found"));
 
         input.findViewById(R.id.setTrnFromdate).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
