@@ -30,12 +30,23 @@ public class CustomComplaintDialog extends DialogFragment {
     String trnId, mobileno;
     Context context;
     /**
-     * Values are only kept here; the views are filled later in onActivityCreated.
+     * The framework recreates the dialog through this constructor; the values come back from the
+     * arguments in onCreateView.
+     */
+    public CustomComplaintDialog() {
+    }
+
+    /**
+     * Values are kept here and in the arguments; the views are filled later in onActivityCreated.
      */
     public CustomComplaintDialog(Context context, String trnId, String mobileno) {
         this.context = context;
         this.trnId = trnId;
         this.mobileno = mobileno;
+        Bundle args = new Bundle();
+        args.putString("trnId", trnId);
+        args.putString("mobileno", mobileno);
+        setArguments(args);
     }
 
     @Override
@@ -43,6 +54,9 @@ public class CustomComplaintDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         // The dialog window supplies the parent, so the view is inflated without a container.
         View view = inflater.inflate(R.layout.custom_complaint_dialog, null, false);
+        context = getActivity();
+        trnId = getArguments().getString("trnId");
+        mobileno = getArguments().getString("mobileno");
         trnid = (TextView) view.findViewById(R.id.trnno);
         txtmobileno = (TextView) view.findViewById(R.id.mobileno);
 

@@ -91,12 +91,13 @@ public class LoginLib extends BasePage {
 
 	/**
 	 * Example with rtlevel 5: membertype 5 or higher uses the RT list, 3 uses SD and 4 uses DT.
-	 * For lower values no branch runs and nameFetch keeps what an earlier call left.
+	 * For lower values no branch runs and the menu is empty.
 	 */
 	public static void setFunctions()
 	{
 		int count;
 		int j = 0;
+		nameFetch = new String[0];
 		if(Constants.membertype >= Constants.rtlevel)
 		{
 			String name[] = addedRTHomeList(context);
@@ -182,8 +183,7 @@ public class LoginLib extends BasePage {
     	    	            	// Drops any other queued request with the login tag once a reply
     	    	            	// arrives.
     	    	            	AppController.getInstance().getRequestQueue().cancelAll("Send_Login");
-    	    	            	// A null or empty body falls through silently: no callback, no
-    	    	            	// message.
+    	    	            	// A null or empty body closes the dialog and shows the error message.
     	    	            	if(response != null && !response.isEmpty())
     	    	            	{// check if response exists
 
@@ -339,6 +339,10 @@ public class LoginLib extends BasePage {
 							BasePage.toastValidationMessage(context, context.getResources()
 									.getString(R.string.inconvinience), R.drawable.error);
 					}
+    	            	} else {
+    	            		closeProgressDialog();
+    	            		BasePage.toastValidationMessage(context, context.getResources()
+    	            				.getString(R.string.inconvinience), R.drawable.error);
     	            	}
 
     	            }

@@ -270,7 +270,8 @@ public class DTH extends BaseActivity implements clearControl
                         boolean isInternet = BasePage.isInternetConnected(DTH.this);
                         showProgressDialog(DTH.this);
 
-                        // The refresh request is sent only when connected.
+                        // The refresh request is sent only when connected; otherwise the dialog
+                        // closes and the user is told.
                         if (isInternet) {
                             String loginRequest = "<MRREQ><REQTYPE>" + REQTYPE + "</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
                                     + ResponseString.getSmspwd().trim() + "</SMSPWD><SERID>" + serviceID + "</SERID><MOBILE>" + txtCustomerMob.getText().toString() + "</MOBILE>" + "</MRREQ>";
@@ -301,6 +302,9 @@ public class DTH extends BaseActivity implements clearControl
                                             builder.setTitle(R.string.app_name);
                                             builder.setIcon(R.drawable.confirmation);
                                             builder.setMessage(msg);
+                                            // The shared builder may still hold the recharge
+                                            // confirmation's CONFIRM button; this dialog has none.
+                                            builder.setPositiveButton(null, null);
 
                                             if (isStCode == 0) {
 
@@ -329,6 +333,7 @@ public class DTH extends BaseActivity implements clearControl
                                             else
                                             {
 
+                                                closeProgressDialog();
                                                 BasePage.toastValidationMessage(DTH.this, mRREQObject.getString("STMSG"), R.drawable.error);
 
                                             }
@@ -344,6 +349,9 @@ public class DTH extends BaseActivity implements clearControl
                                     closeProgressDialog();
                                 }
                             });
+                        } else {
+                            closeProgressDialog();
+                            BasePage.toastValidationMessage(DTH.this, getResources().getString(R.string.checkinternet), R.drawable.error);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -426,8 +426,8 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
             if (isInternetConnected(HomePage.this)) {
                 showProgressDialog(HomePage.this);
                 // "--" is collapsed to "-" first. The request is sent only when the id is empty or
-                // longer than 25 characters. For an id of 1 to 25 characters, the token is re-read
-                // from FirebaseInstanceId and the user is asked to retry.
+                // longer than 25 characters. For an id of 1 to 25 characters, the dialog closes,
+                // the token is re-read from FirebaseInstanceId and the user is asked to retry.
                 String did = ResponseString.getNotifyKey().replace("--", "-");
                 if(did.isEmpty() || did.length() > 25)
                 {
@@ -485,6 +485,9 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
 
                                         }
 
+                                    } else {
+                                        closeProgressDialog();
+                                        toastValidationMessage(HomePage.this, getResources().getString(R.string.common_error), R.drawable.error);
                                     }
 
                                 }
@@ -513,6 +516,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                             });
                 }
                 else {
+                    closeProgressDialog();
                     ResponseString.setNotifyKey(FirebaseInstanceId.getInstance().getToken());
                     toastValidationMessage(HomePage.this,"Please try after some times",R.drawable.error);
 
@@ -568,6 +572,10 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
     protected void onDestroy()
     {
         super.onDestroy();
+        // getLocation registered this screen for updates; a destroyed screen takes no more.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     @Override
@@ -770,13 +778,15 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
                                             }
                                             closeProgressDialog();
                                     }
-                                    catch (JSONException e)
+                                    catch (Exception e)
                                     {
                                         e.printStackTrace();
                                         Crashlytics.logException(e);
                                         closeProgressDialog();
                                     }
 
+                                } else {
+                                    closeProgressDialog();
                                 }
                             }
 
@@ -953,7 +963,11 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
     public void onLocationChanged(Location location) {
         latitude = location.getAltitude();
         latitude =  location.getLatitude();
+        longitude = location.getLongitude();
+        accurcy = location.getAccuracy();
         ResponseString.setLatitude(String.valueOf(latitude));
+        ResponseString.setLongitude(String.valueOf(longitude));
+        ResponseString.setAccurcy(String.valueOf(accurcy));
     }
 
     @Override

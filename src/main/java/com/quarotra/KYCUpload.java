@@ -32,6 +32,7 @@ import com.quarotra.adapter.AutoCompleteAdapter2;
 import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -176,6 +177,10 @@ public class KYCUpload extends BaseActivity {
                     } else if (aadhar.length() <= 0 && election.length() <= 0 && gst.length() <= 0 && driving.length() <= 0) {
                         toastValidationMessage(KYCUpload.this, "Please Enter Details Of Aadhaar Card OR Driving License OR Election Card OR GST No.", R.drawable.error);
                         editAadhar.requestFocus();
+                        return;
+                    } else if (selectedMcode.isEmpty()) {
+                        // Self is unchecked and no member was picked from the suggestions.
+                        toastValidationMessage(KYCUpload.this, getString(R.string.plsselectmember), R.drawable.error);
                         return;
                     } else {
                         SubmitData(pan,aadhar,election,gst,driving);
@@ -323,9 +328,11 @@ public class KYCUpload extends BaseActivity {
                                                     imgElection.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery));
                                                     imgGST.setImageDrawable(getResources().getDrawable(android.R.drawable.ic_menu_gallery));
                                                 }
-                                                // Only the visible form is reset on success. The
-                                                // member selection and Self radio state stay as they
-                                                // were.
+                                                // The form and the picked images are reset on
+                                                // success. The member selection and Self radio state
+                                                // stay as they were.
+                                                panBase64Str = aadharBase64Str = drivingBase64Str = electionBase64Str = gstBase64Str = aadharbackBase64Str = null;
+                                                panExt = aadharExt = drivingExt = electionExt = gstExt = aadharbackExt = null;
                                                 editPan.setText("");
                                                 editAadhar.setText("");
                                                 editDriving.setText("");
@@ -336,6 +343,9 @@ public class KYCUpload extends BaseActivity {
                                             e.printStackTrace();
                                             toastValidationMessage(KYCUpload.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        toastValidationMessage(KYCUpload.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                     }
                                 }
                                 @Override
@@ -588,6 +598,14 @@ public class KYCUpload extends BaseActivity {
                             .into(imgGST);
                 }
                 break;
+        }
+        // The picked picture's stream is closed once it has been read.
+        if (imageStream != null) {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -128,8 +128,8 @@ public class LoginOTP extends DialogFragment {
                                                 dh.saveOTPStatus(DatabaseHelper.sqtable_OTPStatus, ResponseString.getLoginId(), "0");
 
                                             }
+                                            dbcur.close();
                                         }
-                                        dbcur.close();
                                         Intent ishome = new Intent(LoginOTP.this.getActivity(), HomePage.class);
                                         ishome.putExtra("backpage", "home");
                                         LoginOTP.this.getActivity().startActivity(ishome);
@@ -144,6 +144,9 @@ public class LoginOTP extends DialogFragment {
                                     BaseActivity.closeProgressDialog();
                                     ba.toastValidationMessage(LoginOTP.this.getActivity(), LoginOTP.this.getActivity().getResources().getString(R.string.inconvinience), R.drawable.error);
                                 }
+                        } else {
+                            BaseActivity.closeProgressDialog();
+                            ba.toastValidationMessage(LoginOTP.this.getActivity(), LoginOTP.this.getActivity().getResources().getString(R.string.inconvinience), R.drawable.error);
                         }
                     }
                 }

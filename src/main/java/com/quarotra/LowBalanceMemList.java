@@ -109,10 +109,9 @@ public class LowBalanceMemList extends BaseActivity {
                 public void afterTextChanged(Editable s) {
                     //when search text box is empty then it reloads the whole list
                     if (membercode.getText().toString().equals("")) {
-                        // Clearing the search box reloads the full member list from GetList, not
-                        // the low-balance list.
+                        // Clearing the search box reloads the low-balance list.
                         try {
-                            mlistArray = GetList(LowBalanceMemList.this);
+                            mlistArray = GetLowBalnceList(LowBalanceMemList.this);
 
                             AdapterMemberList adapMemberList = new AdapterMemberList(LowBalanceMemList.this, mlistArray, R.layout.memberlist_custom_row, "memberlist");
 
@@ -183,6 +182,7 @@ public class LowBalanceMemList extends BaseActivity {
 
                 } while (cur.moveToNext());
             }
+            cur.close();
         } else
         {
             Log.d("Cursor null", "Cursor null");
@@ -229,6 +229,7 @@ public class LowBalanceMemList extends BaseActivity {
                     MemebrListGeSe objBind = new MemebrListGeSe();
                     objBind.setMemebrName(MemberName);
                     objBind.setMemberCode(MemberCode);
+                    objBind.setMemberId(MemberId);
                     objBind.setFirmName(FirmName);
                     objBind.setMobileNo(MobileNo);
                     objBind.setCommision(Commision);
@@ -236,6 +237,9 @@ public class LowBalanceMemList extends BaseActivity {
                     objBind.setDMRBal(DMRBal);
                     mlistArray.add(objBind);
                 } while (mul.moveToNext());
+            }
+            if (mul != null) {
+                mul.close();
             }
         } catch (Exception se) {
             Toast.makeText(this, "Bus_City_search - 3" + se.toString(),

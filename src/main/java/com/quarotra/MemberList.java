@@ -258,6 +258,7 @@ public class MemberList extends BaseActivity
                     MemebrListGeSe inst = new MemebrListGeSe();
                     inst.setMemebrName(MemberName);
                     inst.setMemberCode(MemberCode);
+                    inst.setMemberId(MemberID);
                     inst.setFirmName(FirmName);
                     inst.setMobileNo(MobileNumber);
                     inst.setCommision(Commision);
@@ -267,6 +268,9 @@ public class MemberList extends BaseActivity
 
                 }
                 while (cur.moveToNext());
+            }
+            if (cur != null) {
+                cur.close();
             }
         }
         catch (Exception ex)

@@ -57,8 +57,8 @@ public class OnlineKYC extends BaseActivity implements WorkflowResponseListener 
                         }
                     });
     /**
-     * A grant starts the workflow. A denial sends the user to app settings, because a repeated
-     * system prompt may no longer be shown.
+     * A grant starts the workflow once the server has given its ids. A denial sends the user to app
+     * settings, because a repeated system prompt may no longer be shown.
      */
     private final ActivityResultLauncher<String> requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
@@ -219,6 +219,10 @@ public class OnlineKYC extends BaseActivity implements WorkflowResponseListener 
                 });
     }
     void startWorkFlow(){
+        // The workflow's ids come from the GDKP reply, so a grant before the submit starts nothing.
+        if (requestId == null) {
+            return;
+        }
         try {
             // launch torvenor workflow screen
             torvenorWorkflowSession.start(requestId, Userno, tokenId);

@@ -179,6 +179,9 @@ public class OnlinetopupActivity extends BaseActivity implements clearControl{
                                             toastValidationMessage(OnlinetopupActivity.this, getResources().getString(R.string.error_occured), R.drawable.error);
 
                                         }
+                                    } else {
+                                        BasePage.closeProgressDialog();
+                                        toastValidationMessage(OnlinetopupActivity.this, getResources().getString(R.string.error_occured), R.drawable.error);
                                     }
                                 }
                                 @Override

@@ -445,7 +445,7 @@ class Psmatm : BaseActivity(), LocationListener {
 
     /**
      * On STCODE 0, STMSG holds REQID, PID and JWTKEY, which become refno, parentkey and apiid
-     * before Hostnew is launched. Parse failures are only logged, with no toast.
+     * before Hostnew is launched. A parse failure is logged and shown as an error.
      */
     internal fun setnatmrespons(msgObj: JSONObject) {
         try {
@@ -470,6 +470,7 @@ class Psmatm : BaseActivity(), LocationListener {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            toastValidationMessage(this@Psmatm, resources.getString(R.string.error_occured), R.drawable.error)
         }
     }
 
@@ -850,7 +851,7 @@ class Psmatm : BaseActivity(), LocationListener {
 
                 val obj = msgObj.getJSONObject("STMSG")
                 // A missing key throws JSONException, not NullPointerException, so it skips this
-                // catch. The outer catch only logs it, and no toast is shown.
+                // catch. The outer catch logs it and shows the error.
                 try {
                     msg2 = "Message :" + obj.getString("MSG") + " \nTrn Date : " +
                             obj.getString("TRDATE") + "  \nRRN :  " + obj.getString("RRN") +
@@ -880,6 +881,7 @@ class Psmatm : BaseActivity(), LocationListener {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            toastValidationMessage(this@Psmatm, resources.getString(R.string.error_occured), R.drawable.error)
         }
     }
 
@@ -920,6 +922,12 @@ class Psmatm : BaseActivity(), LocationListener {
         startActivity(intent)
         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right)
         finish()
+    }
+
+    /** getLocation_2 registered this screen for updates; a destroyed screen takes no more. */
+    override fun onDestroy() {
+        super.onDestroy()
+        locationManager?.removeUpdates(this)
     }
 
     /**
@@ -1032,14 +1040,17 @@ class Psmatm : BaseActivity(), LocationListener {
     }
 
     /**
-     * Later fixes update only the stored latitude. Longitude and accuracy keep the values from
-     * getLocation_2.
+     * Later fixes replace the stored latitude, longitude and accuracy together.
      */
     override fun onLocationChanged(location: Location) {
         latitude = location.altitude
 
         latitude = location.latitude
+        longitude = location.longitude
+        accurcy = location.accuracy.toDouble()
         ResponseString.setLatitude(latitude.toString())
+        ResponseString.setLongitude(longitude.toString())
+        ResponseString.setAccurcy(accurcy.toString())
     }
 
     /**

@@ -288,14 +288,14 @@ public class TransactionReportInput extends BaseActivity {
 							public void run(ArrayList<TrnReportStatusGeSe> trnreportArray) {
 
 
-								// Status code "0" means success. The rows are read from the task's
-								// static list, not from the callback argument.
+								// Status code "0" means success. The rows are the ones this search's
+								// task parsed, handed in as the callback argument.
 								if (ResponseString.getStcode().equals("0")) {
 									RecyclerView lv = (RecyclerView) findViewById(R.id.rv_TrnReport);
 									lv.setVisibility(View.VISIBLE);
 
 									// Bind to our listview
-									AdapterTrnReport trnrepAdapter = new AdapterTrnReport(TransactionReportInput.this, AsynctaskTrnReports.trnreportArray,
+									AdapterTrnReport trnrepAdapter = new AdapterTrnReport(TransactionReportInput.this, trnreportArray,
 											R.layout.trnreport_custom_row);
 									RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(TransactionReportInput.this);
 									lv.setLayoutManager(mLayoutManager);

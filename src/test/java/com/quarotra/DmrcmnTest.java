@@ -87,7 +87,8 @@ public class DmrcmnTest {
     }
 
     /** The RD device stand-in answers the capture the screen asked the system for. */
-    static void capture(Activity screen, boolean captured) {
+    /** Hands the capture to the device stand-in; the options the capture asked for. */
+    static String capture(Activity screen, boolean captured) {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent info = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Activity infoDevice = Robolectric.buildActivity(RDServiceDevice.class, new Intent(info)).setup().get();
@@ -97,16 +98,18 @@ public class DmrcmnTest {
         RechargeTest.press(ShadowDialog.getLatestDialog(), captured ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
         AppRun.waitFor("the capture", () -> shadowOf(device).getResultIntent() != null);
         shadowOf(screen).receiveResult(captureRequest, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
+        return captureRequest.getStringExtra("PID_OPTIONS");
     }
 
     private static void ekyc(DMRCMNBMTSend send, String aadhaar) {
         Dialog kyc = sheet(R.id.kyc_status);
         assertEquals(2, ((Spinner) kyc.findViewById(R.id.kyc_status)).getSelectedItemPosition());
-        ((Spinner) kyc.findViewById(R.id.dmrcmn_serviceOption)).setSelection(2);
+        ((Spinner) kyc.findViewById(R.id.dmrcmn_serviceOption)).setSelection(1);
         AppRun.waitFor("the device", () -> true);
         type(kyc, R.id.edt_aadhaarcard_no, aadhaar);
         kyc.findViewById(R.id.ll_capture_finger).performClick();
-        capture(send, false);
+        String options = capture(send, false);
+        assertTrue(options, options.startsWith("<PidOptions ver=\"1.0\"><Opts ") && options.contains(" env=\"P\""));
         waitMessage("Capture timed out");
         kyc.findViewById(R.id.submitBtn).performClick();
         waitMessage("Invalid Captured Data");

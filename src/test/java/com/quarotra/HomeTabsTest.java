@@ -7,10 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,6 +88,39 @@ public class HomeTabsTest {
         assertTrue(reports.contains("Member Ledger"));
         assertTrue(reports.contains("Member Outstanding"));
         assertFalse(reports.contains("Mini Statement"));
+    }
+
+    @Test
+    public void leavingTheHomeTabStopsItsBannerSlideshow() {
+        HomePage home = tab("9000000005", "rt@123", R.id.nav_reports);
+        long running = slideshows();
+        BottomNavigationView tabs = home.findViewById(R.id.bottomNavigation);
+        for (int i = 0; i < 2; i++) {
+            tabs.setSelectedItemId(R.id.nav_home);
+            AppRun.waitFor("the home tab", () -> home.findViewById(R.id.home_recycler_view) != null);
+            tabs.setSelectedItemId(R.id.nav_reports);
+            AppRun.waitFor("the reports tab", () -> home.findViewById(R.id.home_recycler_view) == null);
+        }
+        AppRun.waitFor("the slideshows to stop", () -> slideshows() <= running);
+    }
+
+    @Test
+    public void homeTakesNoLocationUpdatesOnceClosed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<HomePage> home = Robolectric.buildActivity(HomePage.class,
+                AppRun.next(AppRun.login("9000000005", "rt@123"))).setup();
+        ResponseString.setLatitude("");
+        home.get().selectCall(0);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(home.get()));
+        home.pause().stop().destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(home.get()));
+    }
+
+    private static long slideshows() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     @Test
@@ -187,6 +223,14 @@ public class HomeTabsTest {
         AppRun.waitFor("the balance shown", () -> ((TextView) home.findViewById(R.id.toolbar_bal)).getText().toString().endsWith(" 2000.00"));
         NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).size());
+        AppRun.home("9000000005", "rt@123");
+        String balance = ResponseString.getBal();
+        message.putString("gcm.n.body", "Your complaint is closed");
+        service.onMessageReceived(new RemoteMessage(message));
+        message.remove("gcm.n.body");
+        service.onMessageReceived(new RemoteMessage(message));
+        AppRun.waitFor("the messages", () -> true);
+        assertEquals(balance, ResponseString.getBal());
 
         service.onNewToken("device-token-of-this-test-run-0001");
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

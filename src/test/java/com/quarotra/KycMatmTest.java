@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
@@ -32,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,14 +88,24 @@ public class KycMatmTest {
         ShadowToast.reset();
         kyc.findViewById(R.id.submitBtn).performClick();
         assertEquals("Documents received; KYC is under review", answer());
+        ((EditText) kyc.findViewById(R.id.proof_pancard_no)).setText("ABCDE1234F");
+        ((EditText) kyc.findViewById(R.id.proof_aadhaarcard_no)).setText("234123412346");
+        ShadowToast.reset();
+        kyc.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please attach the PAN card's picture", answer());
         AppRun.home("9000000009", "ap@123");
         assertEquals("2", ResponseString.getKycs());
     }
 
     @Test
     public void onlineKycRunsTheWorkflowAndReportsItsResult() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         OnlineKYC kyc = profileEntry("9000000010", "rt5@123", "Online KYC", OnlineKYC.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(kyc).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        kyc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppRun.waitFor("the grant", () -> true);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null
+                || ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
         ((EditText) kyc.findViewById(R.id.edt_whatsappno)).setText("9876543210");
         kyc.findViewById(R.id.btn_kycsubmint).performClick();
         AppRun.waitFor("the workflow", () -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -180,6 +193,21 @@ public class KycMatmTest {
         report.findViewById(R.id.btn_trnreport).performClick();
         AppRun.waitFor("the transactions", () -> ((RecyclerView) report.findViewById(R.id.recyclerview)).getAdapter() != null
                 && ((RecyclerView) report.findViewById(R.id.recyclerview)).getAdapter().getItemCount() >= 1);
+    }
+
+    @Test
+    public void matmTakesNoLocationUpdatesOnceClosed() {
+        ActivityController<Psmatm> screen = Robolectric.buildActivity(Psmatm.class, matm().getIntent()).setup();
+        ResponseString.setLatitude("");
+        ResponseString.setLongitude("");
+        ResponseString.setAccurcy("");
+        ((EditText) screen.get().findViewById(R.id.edt_mob)).setText("9876543210");
+        screen.get().findViewById(R.id.rb_bal).performClick();
+        screen.get().findViewById(R.id.btn_submint).performClick();
+        LocationManager locations = (LocationManager) screen.get().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().contains(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().contains(screen.get()));
     }
 
     private static MatmReport reportScreen() {

@@ -67,6 +67,14 @@ public class LoginTest {
     }
 
     @Test
+    public void memberAboveTheMenuLevelsGetsNoEarlierUsersTiles() {
+        AppRun.home("9000000005", "rt@123");
+        HomePage home = AppRun.home("9000000002", "md@123");
+        AppRun.waitFor("the home tab", () -> home.findViewById(R.id.home_recycler_view) != null);
+        assertEquals(new ArrayList<String>(), tiles());
+    }
+
+    @Test
     public void newsTickerOpensTheNews() {
         HomePage home = AppRun.home("9000000005", "rt@123");
         AppRun.waitFor("news", () -> AppRun.shown(home.findViewById(R.id.home_foter)));

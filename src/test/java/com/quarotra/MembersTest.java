@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BeansLib.AutocompletetextviewGeSe;
 import com.norvalia.BeansLib.ResponseString;
+import com.norvalia.HelperLib.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ public class MembersTest {
         assertTrue(rows.getAdapter().getItemCount() >= 5);
         ((EditText) list.findViewById(R.id.membercode)).setText("RT3002");
         assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("4", list.fetchmlist("RT3002", DatabaseHelper.sqtable_ChildUserInfo).get(0).getMemberId());
         HomeTabsTest.rows(rows, R.id.membercode);
         rows.getChildAt(0).findViewById(R.id.topuptrans).performClick();
         android.content.Intent transfer = AppRun.next(list);
@@ -62,6 +64,7 @@ public class MembersTest {
     @Test
     public void lowBalanceListOpensFromItsTileLowestBalanceFirst() {
         LowBalanceMemList low = RechargeTest.tile("9000000004", "dt@123", "Low Balance Members", LowBalanceMemList.class);
+        assertEquals("4", low.fetchmlist("RT3002", DatabaseHelper.sqtable_ChildUserInfo).get(0).getMemberId());
         java.util.List<String> balances = HomeTabsTest.rows(low.findViewById(R.id.listTrnReport), R.id.balance);
         assertTrue(balances.toString(), balances.size() >= 5);
         for (int i = 1; i < balances.size(); i++) {

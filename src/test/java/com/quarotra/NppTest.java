@@ -6,6 +6,7 @@ import static com.quarotra.DmrcmnTest.text;
 import static com.quarotra.DmrcmnTest.type;
 import static com.quarotra.DmrcmnTest.waitMessage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -32,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NppTest {
@@ -64,6 +70,16 @@ public class NppTest {
         send.findViewById(R.id.btnSubmit).performClick();
     }
 
+    /** Answers the face capture's prompt with storage allowed and the camera refused; true if the camera opens all the same. */
+    private static boolean cameraOpensWhenRefused(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        answers[java.util.Arrays.asList(asked.requestedPermissions).indexOf(Manifest.permission.CAMERA)] = PackageManager.PERMISSION_DENIED;
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        ShadowActivity.IntentForResult latest = shadowOf(screen).peekNextStartedActivityForResult();
+        return latest != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(latest.intent.getAction());
+    }
+
     private static RecyclerView list(NPPMTSend send) {
         return send.findViewById(R.id.recycler_view_recycler_view);
     }
@@ -84,6 +100,8 @@ public class NppTest {
         Dialog confirm = sheet(R.id.btn_ok);
         assertTrue(((TextView) confirm.findViewById(R.id.txt_msg)).getText().toString().contains("Rs 15.00"));
         type(confirm, R.id.edit_otp, "000000");
+        confirm.findViewById(R.id.ll_capture_face).performClick();
+        assertFalse(cameraOpensWhenRefused(send));
         confirm.findViewById(R.id.btn_ok).performClick();
         waitMessage("Invalid OTP");
 
@@ -201,7 +219,7 @@ public class NppTest {
         NPPAddRecipient form = Robolectric.buildActivity(NPPAddRecipient.class,
                 shadowOf(send).peekNextStartedActivityForResult().intent).setup().get();
         cn.refactor.kmpautotextview.KMPAutoComplTextView bank = form.findViewById(R.id.autoCompleteBank);
-        AppRun.waitFor("the banks", () -> bank.getAdapter() != null && bank.getAdapter().getCount() == 3);
+        AppRun.waitFor("the banks", () -> bank.getAdapter() != null && bank.getAdapter().getCount() == 4);
         bank.getOnItemClickListener().onItemClick(new android.widget.ListView(form) {
             @Override
             public Object getItemAtPosition(int position) {
@@ -234,6 +252,8 @@ public class NppTest {
         form.findViewById(R.id.btnVerify).performClick();
         Dialog verify = sheet(R.id.tv_kyc_submit);
         type(verify, R.id.et_otp, otp("9825012345", "Your transfer OTP is "));
+        verify.findViewById(R.id.ll_capture_face).performClick();
+        assertFalse(cameraOpensWhenRefused(form));
         verify.findViewById(R.id.ll_capture_finger).performClick();
         DmrcmnTest.capture(form, true);
         assertTrue(AppRun.shown(verify.findViewById(R.id.iv_done_finger)));
@@ -263,10 +283,11 @@ public class NppTest {
     }
 
     @Test
-    public void earlierBeneficiaryIsFoundByAccountAndFillsTheForm() {
+    public void earlierBeneficiaryIsFoundByAccountAndFillsTheForm() throws Exception {
         NPPMTSend send = send();
         login(send, "9825012345");
         AppRun.waitFor("the list", () -> list(send).getAdapter() != null);
+        int before = list(send).getAdapter().getItemCount();
         NPPAddRecipient form = addRecipient(send);
         form.findViewById(R.id.btnoldbeneficiary).performClick();
         Dialog earlier = RechargeTest.dialog();
@@ -282,5 +303,11 @@ public class NppTest {
         AppRun.waitFor("the form", () -> text(form, R.id.acno).equals("30211112222"));
         assertEquals("Sunita Verma", text(form, R.id.rec_name));
         assertEquals("SBIN0000001", text(form, R.id.ifsc));
+
+        added(send, form, "9825012345");
+        AppRun.waitFor("the new beneficiary", () -> list(send).getAdapter().getItemCount() == before + 1);
+        List<String> names = HomeTabsTest.rows(list(send), R.id.recp_name);
+        list(send).getChildAt(names.lastIndexOf("Rakesh Verma - 9825044444")).performClick();
+        assertEquals("State Bank of India - 50100022233344", text(sheet(R.id.bottomDialog_send), R.id.summary_recepient_acno));
     }
 }

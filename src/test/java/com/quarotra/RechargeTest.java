@@ -1,12 +1,15 @@
 package com.quarotra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -122,6 +125,17 @@ public class RechargeTest {
     }
 
     @Test
+    public void complaintFormKeepsItsTransactionWhenTheScreenIsRecreated() {
+        Prepaid prepaid = tile("9000000005", "rt@123", "Prepaid", Prepaid.class);
+        new com.norvalia.CustomComplaintDialog(prepaid, "T100001", "9812345678").show(prepaid.getFragmentManager(), "dialog");
+        AppRun.waitFor("the form", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        prepaid.recreate();
+        AppRun.waitFor("the form again", () -> ShadowDialog.getLatestDialog() != form);
+        assertEquals("T100001", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.trnno)).getText().toString());
+    }
+
+    @Test
     public void rechargeChecksNumberAmountPinAndBalance() {
         Prepaid prepaid = tile("9000000005", "rt@123", "Prepaid", Prepaid.class);
         fill(prepaid, 1, "98123", "100", "5555");
@@ -172,11 +186,30 @@ public class RechargeTest {
         AppRun.waitFor("the operator", () -> operators.getSelectedItemPosition() == 1);
         dth.findViewById(R.id.info_btn).performClick();
         AppRun.waitFor("the customer", () -> dialog() != null && message(dialog()).contains("Name : Hemant Vyas"));
+        fill(dth, 1, "3012345678", "350", "5555");
+        press(dialog(), AlertDialog.BUTTON_NEGATIVE);
         dth.findViewById(R.id.btn_heavyrefesh).performClick();
         AppRun.waitFor("the refresh", () -> message(dialog()).contains("Refresh sent to the set-top box"));
+        assertFalse(AppRun.shown(((android.app.AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE)));
         dialog().dismiss();
         fill(dth, 1, "3012345678", "350", "5555");
         assertTrue(confirm().startsWith("Recharge of Rs 350.00 to 3012345678 is successful"));
+    }
+
+    @Test
+    public void dthChecksTheCustomerAndTheRefreshClosesItsWaitOnEveryAnswer() {
+        DTH dth = tile("9000000005", "rt@123", "DTH", DTH.class);
+        fill(dth, 1, "", "0", "5555");
+        assertEquals("Please enter customer ID", ShadowToast.getTextOfLatestToast());
+        ((EditText) dth.findViewById(R.id.pCustomermobile)).setText("3099999999");
+        dth.findViewById(R.id.btn_heavyrefesh).performClick();
+        AppRun.waitFor("the refusal", () -> "Customer not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
+        ConnectivityManager connectivity = (ConnectivityManager) dth.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        dth.findViewById(R.id.btn_heavyrefesh).performClick();
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(com.norvalia.BasePage.showProgressDialogrunng());
     }
 
     @Test

@@ -174,8 +174,12 @@ public class ReportsTest {
         ComplaintStatus status = RechargeTest.tile("9000000005", "rt@123", "Complaint Status", ComplaintStatus.class);
         AppRun.waitFor("the complaints", () -> ((ListView) status.findViewById(R.id.listTrnReport)).getAdapter() != null);
         ListView list = status.findViewById(R.id.listTrnReport);
-        TextView reply = list.getAdapter().getView(0, null, list).findViewById(R.id.reply);
+        android.view.View completed = list.getAdapter().getView(0, null, list);
+        TextView reply = completed.findViewById(R.id.reply);
         assertEquals("Reply :Balance credited by the operator", reply.getText().toString());
+        android.view.View underReview = list.getAdapter().getView(1, completed, list);
+        assertEquals(((TextView) underReview.findViewById(R.id.c_id)).getCurrentTextColor(),
+                ((TextView) underReview.findViewById(R.id.status)).getCurrentTextColor());
 
         ComplaintRegister register = RechargeTest.tile("9000000005", "rt@123", "Complaint", ComplaintRegister.class);
         AppRun.waitFor("the transactions", () -> ((ListView) register.findViewById(R.id.listTrnReport)).getAdapter() != null);

@@ -101,7 +101,7 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
         holder.txtDiscP.setText(list.getRTDiscountP() + "%");
 
         // getStatus() must not be null. Matching ignores case, so "success" and "SUCCESS" get the
-        // same colour. A status outside this list keeps the text view's current colour.
+        // same colour. A status outside this list takes the row's plain text colour.
         if(list.getStatus().equalsIgnoreCase("PENDING"))
         {
             holder.txtStatus.setTextColor(Color.BLUE);
@@ -134,6 +134,7 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
         }
         else
         {
+            holder.txtStatus.setTextColor(holder.txtMobNo.getTextColors());
             holder.txtStatus.setText(list.getStatus());
         }
 
@@ -259,8 +260,9 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
 
                     if(!tempStr.equalsIgnoreCase("imagenotavailable"))
                     {
-                        // This path only requests the download. The icon view is left as it is in
-                        // this pass.
+                        // This path requests the download and shows the placeholder meanwhile, not
+                        // the icon of the record this recycled row showed before.
+                        Picasso.get().load(R.drawable.imagenotavailable).into(holder.imgIcon);
                         baseP.requestForImageDownload(context, list.getServiceId(), tempStr, "269");
                     }
                     else

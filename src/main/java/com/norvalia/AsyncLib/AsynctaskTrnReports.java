@@ -35,22 +35,21 @@ import org.json.JSONObject;
  */
 public class AsynctaskTrnReports {
     /**
-     * These fields are static, so every instance shares them. Each constructor call replaces the
-     * tags and filters set by any earlier instance.
+     * Each instance keeps its own tags and filters, so a second report started before the first
+     * one's reply arrives leaves the first one's keys as they were.
      */
-    private static String envelope, membercodetag, stcode, resString = "",
+    private String envelope, membercodetag, stcode, resString = "",
             resStr,
             fdate, tdate, opratorId, statusId,
             trnnoFetch, trndateFetch, custMobFetch, amountFetch,
             trnnoTag, trndateTag, custMobTag, amountTag, statusTextFetch, statusTextTag,
             serviceIdFetch, serviceTypeFetch, oprIdFetch, id, serviceTag, serviceIdTag, serviceTypeTag, oprIdTag;
-    private static String OprImageTag = "OPRI", OprImageFetch,
+    private String OprImageTag = "OPRI", OprImageFetch,
             edited_serviceid, methodName, statusmsgTag, statusmsgFetch;
     /**
-     * This list is replaced by a new one on every onPreExecute call. A caller holding the old
-     * reference will not see later results.
+     * This list is replaced by a new one on every onPreExecute call and handed to the callback.
      */
-    public static ArrayList<TrnReportStatusGeSe> trnreportArray;
+    public ArrayList<TrnReportStatusGeSe> trnreportArray;
     TrnReportCallback call;
     private Context context;
     BasePage ba;

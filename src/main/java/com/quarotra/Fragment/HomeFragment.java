@@ -110,10 +110,10 @@ public class HomeFragment extends Fragment {
         final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             public void run() {
-                // The position cycles 0, 1, 2, 3 and then wraps to 0. setCurrentItem receives the
-                // value before the increment, so the first tick shows page 0 and leaves 1 for the
-                // next.
-                if (current_position == 4)
+                // The position cycles through the banners and then wraps to 0. setCurrentItem
+                // receives the value before the increment, so the first tick shows page 0 and
+                // leaves 1 for the next.
+                if (current_position >= vpslider.getAdapter().getCount())
                     current_position = 0;
                 vpslider.setCurrentItem(current_position++, true);
 
@@ -236,6 +236,15 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    /** The slideshow's timer goes with the view whose pager it turns. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

@@ -65,7 +65,10 @@ public class MessagingService extends FirebaseMessagingService {
                     p = Pattern.compile(pattern1);
                 }
 
-                Matcher m = p.matcher(remoteMessage.getNotification().getBody());
+                // A message without a body carries no balance, and neither does the one before it.
+                update_bal = "";
+                String body = remoteMessage.getNotification().getBody();
+                Matcher m = p.matcher(body == null ? "" : body);
                 if (m.find()) {
                     // With the single-amount pattern, "(BAL: 120.50)" gives " 120.50", and the
                     // space is trimmed later.

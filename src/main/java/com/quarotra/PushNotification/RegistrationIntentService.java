@@ -38,6 +38,7 @@ public class RegistrationIntentService extends IntentService
         {
             e.printStackTrace();
             Crashlytics.logException(e);
+            session = new SessionManage(getApplicationContext());
             session.setTokenStatus(false);
         }
     }

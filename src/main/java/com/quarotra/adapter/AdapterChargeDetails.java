@@ -97,7 +97,10 @@ public class AdapterChargeDetails extends RecyclerView.Adapter<AdapterChargeDeta
         }else
         {
             // For example, max "5000" and min "100" display as "Max :₹5000 \nMin :₹100" on two
-            // lines.
+            // lines, in the row's plain text colour.
+            holder.txtmaxamt.setTextColor(holder.txtsubtype.getTextColors());
+            holder.txttype.setTextColor(holder.txtsubtype.getTextColors());
+            holder.txtcharge.setTextColor(holder.txtsubtype.getTextColors());
             holder.txtmaxamt.setText("Max :\u20B9" + item.getMaxamt()+" \nMin :\u20B9" + item.getminamt());
         }
 

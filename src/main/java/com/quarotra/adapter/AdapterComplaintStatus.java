@@ -58,7 +58,7 @@ public class AdapterComplaintStatus extends ArrayAdapter<ComplaintStatusGeSe>
         holder.cdate.setText(new_DTR.getCdate());
         holder.reply.setText("Reply :" + new_DTR.getReply());
         // Status is matched ignoring case, and the text is shown as received. Any status outside
-        // these three sets the text without setting a color.
+        // these three sets the text in the row's plain color.
         if (new_DTR.getCstatus().equalsIgnoreCase("PENDING")) {
             holder.status.setTextColor(Color.BLUE);
             holder.status.setText(new_DTR.getCstatus());
@@ -69,6 +69,7 @@ public class AdapterComplaintStatus extends ArrayAdapter<ComplaintStatusGeSe>
             holder.status.setTextColor(Color.RED);
             holder.status.setText(new_DTR.getCstatus());
         } else {
+            holder.status.setTextColor(holder.cid.getTextColors());
             holder.status.setText(new_DTR.getCstatus());
         }
         return row;

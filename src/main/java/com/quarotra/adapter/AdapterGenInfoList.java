@@ -60,9 +60,11 @@ public class AdapterGenInfoList extends RecyclerView.Adapter<AdapterGenInfoList.
         int resId = context.getResources().getIdentifier(item.getSERVICEID(), "drawable", context.getPackageName());
 
         // Only SERVICEID values containing "ic_" are used as drawable names, so any other row
-        // keeps whatever icon the layout gives it.
+        // shows no icon, as the layout gives it.
         if (item.getSERVICEID().contains("ic_")) {
             holder.imgIcon.setImageResource(resId);
+        } else {
+            holder.imgIcon.setImageDrawable(null);
         }
         holder.item.setOnClickListener(new View.OnClickListener()
         {

@@ -276,11 +276,14 @@ public class AdapterTrnReport extends RecyclerView.Adapter<AdapterTrnReport.MyVi
 			holder.imgdownload.setVisibility(View.VISIBLE);
 
 		}
-		// For member types "1" and "2", the firm name row is shown when the name is not empty.
+		// For member types "1" and "2", the firm name row is shown when the name is not empty and
+		// hidden when it is.
 		if (ResponseString.getMemberType().equals("1")
 				|| ResponseString.getMemberType().equals("2")) {
 			if (!(tempsrviItem.getFirmname().equals(""))) {
 				holder.tbfirmname.setVisibility(View.VISIBLE);
+			} else {
+				holder.tbfirmname.setVisibility(View.GONE);
 			}
 
 			holder.txtfirmname.setText(tempsrviItem.getFirmname());

@@ -73,6 +73,7 @@ public class AdapterUtilityMenu extends RecyclerView.Adapter<AdapterUtilityMenu.
         // name>/Gas.jpg.
         tempfile=new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + competition + ".jpg");
         edited_oprid=competition;
+        imageid = 0;
 
         // Icons are picked by the item's place in the menu list
         if(!page_type.equals(context.getResources().getString(R.string.genralinfo)))

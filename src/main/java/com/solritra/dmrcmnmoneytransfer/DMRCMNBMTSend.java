@@ -1642,10 +1642,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
     }
 
     private String createPidOptions(String txtno, String purpose, String wadh, String env) {
-        String pidXml = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
+        String pidXml = "<PidOptions ver=\"1.0\" env=\"" + env + "\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +
                 "wadh=\"" + Facewadhvalue + "\" posh=\"\" /><CustOpts><Param\n" +
-                "name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
+                "name=\"txnId\" value=\"" + txtno + "\"/><Param name=\"purpose\" value=\"" + purpose + "\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
 
         return pidXml;
@@ -1923,7 +1923,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
                         }
                         String pidOptions = "";
                         if (spinnerfingerStatus != null && (spinnerfingerStatus.getSelectedItemPosition() == 1 || spinnerfingerStatus.getSelectedItemPosition() == 3)) {
-                            pidOptions = "<PidOptions ver=\"1.0\">'+'<Opts fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"UNKNOWN\" env=\"PP\"/></PidOptions>";
+                            pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"0\" iCount=\"0\" iType=\"0\" pCount=\"0\" pType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" otp=\"\" wadh=\"" + Fingerwadhvalue + "\" posh=\"UNKNOWN\" env=\"P\"/></PidOptions>";
                         } else {
                             pidOptions = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"2\" iCount=\"0\" pCount=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" wadh=\"" + Fingerwadhvalue + "\" posh=\"UNKNOWN\" env=\"P\" /><CustOpts>" + additionalInfo + "</CustOpts></PidOptions>";
                         }

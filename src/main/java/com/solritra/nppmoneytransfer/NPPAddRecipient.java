@@ -919,11 +919,14 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
         // This dismisses the list dialog opened by viewbeneficiarylist, which must have run first.
         oldbeneficiarydilog.dismiss();
         if (bankArray.size() > 0) {
+            int matched = 0;
             for (int i = 0; i < bankArray.size(); i++) {
                 // The match is case-insensitive and checks whether the chosen bank name contains a
-                // list name. Every match overwrites the fields, so the last match in list order
-                // sets selectedbankID.
-                if (bankname.toLowerCase().contains(bankArray.get(i).getBankName().toLowerCase())) {
+                // list name. The longest list name that matches sets selectedbankID, so "Bank of
+                // India" does not take the place of "State Bank of India".
+                if (bankname.toLowerCase().contains(bankArray.get(i).getBankName().toLowerCase())
+                        && bankArray.get(i).getBankName().length() >= matched) {
+                    matched = bankArray.get(i).getBankName().length();
                     selectedbankID = bankArray.get(i).getBankId();
                     editIFSC.setText(ifsc);
                     editAcNo.setText(accountno);
@@ -1358,11 +1361,11 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // grantResults follow the order of the array passed in requestAllCamPermission. From SDK
-        // 33 two permissions are requested; below that, three are. Index 1 is read only on the
-        // pre-33 path.
+        // 33 two permissions are requested; below that, three are. The camera is last in both.
+        // Index 1 is read only on the pre-33 path.
         if (requestCode == CAMERA_REQ) {
             if (grantResults.length > 0) {
-                boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraAccepted = grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED;
                 boolean readExternalFile = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (cameraAccepted) {

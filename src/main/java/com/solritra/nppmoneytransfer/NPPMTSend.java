@@ -2530,12 +2530,13 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
         super.onRequestPermissionsResult(code, permissions, grantResults);
         switch (code) {
             // grantResults follows the order of the array in requestAllCamPermission. Below API
-            // 33, index 0 is READ_EXTERNAL_STORAGE and index 1 is WRITE_EXTERNAL_STORAGE.
+            // 33, index 0 is READ_EXTERNAL_STORAGE and index 1 is WRITE_EXTERNAL_STORAGE; the
+            // camera is last in both arrays.
             case CAMERA_REQ:
                 if (grantResults.length > 0) {
                     boolean writeExternalStorage = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
                     boolean readExternalStorage = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
-                    boolean cameraPermission = (grantResults[0] == PackageManager.PERMISSION_GRANTED);
+                    boolean cameraPermission = (grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (readExternalStorage && writeExternalStorage && cameraPermission) {
 
@@ -2699,7 +2700,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
         String sDemoCapture = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +
                 "wadh=\"" + Facewadhvalue + "\" posh=\"\" /><CustOpts><Param\n" +
-                "name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
+                "name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
         return sDemoCapture;
 

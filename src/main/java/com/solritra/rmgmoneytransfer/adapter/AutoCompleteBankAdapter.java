@@ -110,7 +110,7 @@ public class AutoCompleteBankAdapter extends ArrayAdapter<RMGBankGeSe> {
         try {
             arListBank = new ArrayList<>();
             Cursor cursorBank =   dbh.getTimeRMGBankRecordList(Bank,DatabaseHelper.sqtable_RMGBank);;
-            if (cursorBank != null || cursorBank.getCount() > 0) {
+            if (cursorBank != null && cursorBank.getCount() > 0) {
                 if (cursorBank.moveToFirst()) {
                     do {
                         RMGBankGeSe sbankdetails = new RMGBankGeSe();
@@ -123,7 +123,9 @@ public class AutoCompleteBankAdapter extends ArrayAdapter<RMGBankGeSe> {
                     } while (cursorBank.moveToNext());
                 }
             }
-            cursorBank.close();
+            if (cursorBank != null) {
+                cursorBank.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -148,7 +150,8 @@ public class AutoCompleteBankAdapter extends ArrayAdapter<RMGBankGeSe> {
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            filteredList.clear();
+            // A new list each pass, so the UI thread never copies a list that this thread clears.
+            filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             if (charSequence == null || charSequence.length() == 0) {
@@ -174,12 +177,14 @@ public class AutoCompleteBankAdapter extends ArrayAdapter<RMGBankGeSe> {
 
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-            // Runs on the UI thread. The old rows are always cleared, but the adapter is only
-            // notified when there is at least one match.
+            // Runs on the UI thread. The old rows are always cleared, and the adapter is told
+            // either way.
             filteredBank.clear();
             if (filterResults != null && filterResults.count > 0) {
                 filteredBank.addAll((ArrayList<RMGBankGeSe>) filterResults.values);
                 adapter.notifyDataSetChanged();
+            } else {
+                adapter.notifyDataSetInvalidated();
             }
         }
     }

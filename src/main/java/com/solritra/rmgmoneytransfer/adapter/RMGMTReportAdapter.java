@@ -231,6 +231,9 @@ public class RMGMTReportAdapter extends PagerAdapter implements CardAdapter {
                                     lb_Refund.loadingFailed();
                                     new RMGBasePage().showErrorDialog(mContext, mContext.getResources().getString(R.string.common_error));
                                 }
+                            } else {
+                                lb_Refund.loadingFailed();
+                                new RMGBasePage().showErrorDialog(mContext, mContext.getResources().getString(R.string.common_error));
                             }
                         }
 
