@@ -77,7 +77,8 @@ cuwebsite.setText(ResponseString.getCUsite());
         cum.setText(cumobile);
         cue.setText(cuemail);
         cuw.setText(cusite);
-        mergeAddress=cuadd1+"\n"+cucity+"\n"+custate;
+        // Address lines two and three are shown when the server gives them.
+        mergeAddress=cuadd1+(cuadd2.isEmpty() ? "" : "\n"+cuadd2)+(cuadd3.isEmpty() ? "" : "\n"+cuadd3)+"\n"+cucity+"\n"+custate;
         cua.setText(mergeAddress);
         img_instagram.setOnClickListener(new View.OnClickListener() {
             @Override
