@@ -86,8 +86,7 @@ public class DmrcmnTest {
         return send.findViewById(R.id.recycler_view_recycler_view);
     }
 
-    /** The RD device stand-in answers the capture the screen asked the system for. */
-    /** Hands the capture to the device stand-in; the options the capture asked for. */
+    /** The RD device stand-in answers the capture the screen asked the system for; the options it asked with. */
     static String capture(Activity screen, boolean captured) {
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
         Intent info = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
