@@ -422,14 +422,15 @@ public class KYCUpload extends BaseActivity {
         // name, and a preview for its own slot.
         switch (select) {
             case 0:
-                // A cancelled picker leaves the slot's earlier image, Base64 and extension
-                // unchanged.
+                // A cancelled picker, or a picture that cannot be opened, leaves the slot's
+                // earlier image, Base64 and extension unchanged.
                 if (requestCode == FILE_SELECT_IMAGE && resultCode == Activity.RESULT_OK) {
                     Uri selectedImage = data.getData();
                     try {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     // The picture is always re-encoded as JPEG whatever the source format. PAN
@@ -465,6 +466,7 @@ public class KYCUpload extends BaseActivity {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     aadharBase64Str = bitmapToBase64(yourSelectedImage, Bitmap.CompressFormat.JPEG, 30);
@@ -493,6 +495,7 @@ public class KYCUpload extends BaseActivity {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     aadharbackBase64Str = bitmapToBase64(yourSelectedImage, Bitmap.CompressFormat.JPEG, 30);
@@ -521,6 +524,7 @@ public class KYCUpload extends BaseActivity {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     drivingBase64Str = bitmapToBase64(yourSelectedImage, Bitmap.CompressFormat.JPEG, 30);
@@ -549,6 +553,7 @@ public class KYCUpload extends BaseActivity {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     electionBase64Str = bitmapToBase64(yourSelectedImage, Bitmap.CompressFormat.JPEG, 30);
@@ -577,6 +582,7 @@ public class KYCUpload extends BaseActivity {
                         imageStream = getContentResolver().openInputStream(selectedImage);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     }
                     Bitmap yourSelectedImage = BitmapFactory.decodeStream(imageStream);
                     gstBase64Str = bitmapToBase64(yourSelectedImage, Bitmap.CompressFormat.JPEG, 30);

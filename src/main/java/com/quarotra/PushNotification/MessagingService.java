@@ -94,7 +94,10 @@ public class MessagingService extends FirebaseMessagingService {
                     };
                     handler.sendEmptyMessage(1);
                 }
-                sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                // A message that also carries data was shown at the top already.
+                if (remoteMessage.getData().size() == 0) {
+                    sendNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                }
             }
         }
         catch(IndexOutOfBoundsException e)

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
@@ -73,6 +74,7 @@ import com.somesh.permissionmadeeasy.enums.Permission;
 import com.somesh.permissionmadeeasy.helper.PermissionHelper;
 import com.somesh.permissionmadeeasy.intefaces.PermissionListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -1441,7 +1443,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
     }
 
     /**
-     * Handles the add-recipient result and the three capture results. Only RESULT_OK results are
+     * Handles the add-recipient result and the four capture results. Only RESULT_OK results are
      * processed.
      */
     @Override
@@ -1472,6 +1474,13 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                 if (data != null) {
                     onRDServicefaceInfoResponse(data);
                 }
+            } else if (requestCode == CAMERA_REQUEST && data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+                // The transfer dialog's face photo, sent as the PID.
+                ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+                faceBase64 = Base64.encodeToString(jpeg.toByteArray(), Base64.NO_WRAP);
+                NPRDCI = faceBase64;
+                ivDoneFace.setVisibility(View.VISIBLE);
             }
         } else {
             // A cancelled face capture shows no message. Only the fingerprint INFO and CAPTURE
@@ -2162,14 +2171,17 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                     ivDoneFace.setVisibility(View.GONE);
                     tvTxtService.setVisibility(View.GONE);
                     sp_serviceOption.setVisibility(View.GONE);
-                    // Position 2 shows the fingerprint row. Position 3 leaves both rows as they
-                    // were, and any other position hides both.
+                    // Position 2 shows the fingerprint row, position 3 the face row, and any
+                    // other position hides both.
                     if (position == 2) {
                         llCaptureFingerprint.setVisibility(View.VISIBLE);
                         tvTxtService.setVisibility(View.VISIBLE);
                         sp_serviceOption.setVisibility(View.VISIBLE);
                         llCaptureFace.setVisibility(View.GONE);
-                    } else if (position != 3) {
+                    } else if (position == 3) {
+                        llCaptureFingerprint.setVisibility(View.GONE);
+                        llCaptureFace.setVisibility(View.VISIBLE);
+                    } else {
                         llCaptureFingerprint.setVisibility(View.GONE);
                         llCaptureFace.setVisibility(View.GONE);
                     }
@@ -2271,8 +2283,9 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                     String selectedKycId = sp_kyctype.getSelectedItem().toString();
                     String kycId = detail_Status.get(selectedKycId);
 
-                    // This button always sends KYCTYPE "2" and an empty PID, with the OTP trimmed.
-                    FinalNTDMTSend(strAmount, TrnMode, edt_otp.getText().toString().trim(), "2", "");
+                    // The chosen KYC type goes with its capture: the fingerprint's PID or the
+                    // face photo. The OTP is trimmed.
+                    FinalNTDMTSend(strAmount, TrnMode, edt_otp.getText().toString().trim(), kycId, NPRDCI);
                 }
 
             });
