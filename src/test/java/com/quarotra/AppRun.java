@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.norvalia.BeansLib.ResponseString;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -75,6 +77,12 @@ final class AppRun {
     /** Logs in and opens the home screen the login leads to. */
     static HomePage home(String user, String password) {
         return open(HomePage.class, next(login(user, password)));
+    }
+
+    /** Waits for this home screen's own banners, whose answer reloads its home tab, and for that tab. */
+    static void bannersLoaded(HomePage home) {
+        waitFor("home with its banners", () -> ResponseString.getBannerImagesGeSe() == home.bannerImagesArraylist
+                && home.findViewById(R.id.home_recycler_view) != null);
     }
 
     static String lastSms(String mobile) throws Exception {

@@ -44,8 +44,7 @@ import java.util.List;
 public class HomeTabsTest {
     private static HomePage tab(String user, String password, int tab) {
         HomePage home = AppRun.home(user, password);
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(tab);
         AppRun.waitFor("the tab", () -> home.findViewById(R.id.home_recycler_view) == null);
         return home;

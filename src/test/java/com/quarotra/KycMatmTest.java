@@ -48,8 +48,7 @@ import java.util.List;
 public class KycMatmTest {
     private static <T extends BaseActivity> T profileEntry(String user, String password, String name, Class<T> screen) {
         HomePage home = AppRun.home(user, password);
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_profile);
         AppRun.waitFor("the tab", () -> home.findViewById(R.id.manu_list) != null);
         RecyclerView menu = home.findViewById(R.id.manu_list);
@@ -212,8 +211,7 @@ public class KycMatmTest {
 
     private static MatmReport reportScreen() {
         HomePage home = AppRun.home("9000000005", "rt@123");
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_reports);
         AppRun.waitFor("the tab", () -> home.findViewById(R.id.report_recycler_view) != null);
         RecyclerView list = home.findViewById(R.id.report_recycler_view);

@@ -44,8 +44,7 @@ public class LoginTest {
     @Test
     public void retailerLogsInToHomeWithRetailerTiles() {
         HomePage home = AppRun.home("9000000005", "rt@123");
-        AppRun.waitFor("banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         assertEquals(2, ResponseString.getBannerImagesGeSe().size());
         assertTrue(tiles().contains("Prepaid"));
         assertTrue(tiles().contains("DTH"));

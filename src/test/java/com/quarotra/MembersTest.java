@@ -195,8 +195,7 @@ public class MembersTest {
     /** Taps the Redeem tile and sends the code. */
     private static String redeem(String code) {
         HomePage home = AppRun.home("9000000005", "rt@123");
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         RecyclerView tiles = home.findViewById(R.id.home_recycler_view);
         HomeTabsTest.rows(tiles, R.id.item_text);
         for (int i = 0; i < tiles.getChildCount(); i++) {

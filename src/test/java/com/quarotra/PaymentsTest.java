@@ -122,8 +122,7 @@ public class PaymentsTest {
     /** Taps a home tile that stays on the home screen. */
     private static HomePage tap(String name) {
         HomePage home = AppRun.home("9000000005", "rt@123");
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             AppRun.waitFor("nothing", () -> true);
         }

@@ -31,8 +31,7 @@ public class RechargeTest {
     /** Logs in and taps the home tile. */
     static <T extends Activity> T tile(String user, String password, String name, Class<T> screen) {
         HomePage home = AppRun.home(user, password);
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         RecyclerView tiles = home.findViewById(R.id.home_recycler_view);
         HomeTabsTest.rows(tiles, R.id.item_text);
         for (int i = 0; i < tiles.getChildCount(); i++) {

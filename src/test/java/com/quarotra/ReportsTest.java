@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.norvalia.BeansLib.ResponseString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +40,7 @@ public class ReportsTest {
     /** Logs in, opens the Reports tab and taps the report. */
     static <T extends BaseActivity> T report(String user, String password, String name, Class<T> screen) {
         HomePage home = AppRun.home(user, password);
-        AppRun.waitFor("home with banners", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.nav_reports);
         AppRun.waitFor("the tab", () -> home.findViewById(R.id.report_recycler_view) != null);
         RecyclerView list = home.findViewById(R.id.report_recycler_view);

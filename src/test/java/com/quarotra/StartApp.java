@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvalia.BeansLib.HomepageGeSe;
-import com.norvalia.BeansLib.ResponseString;
 import com.norvalia.Constants;
 
 import org.junit.Test;
@@ -44,8 +43,7 @@ public class StartApp {
             return;
         }
         HomePage home = AppRun.open(HomePage.class, AppRun.next(login));
-        AppRun.waitFor("the home tab", () -> ResponseString.getBannerImagesGeSe() != null
-                && home.findViewById(R.id.home_recycler_view) != null);
+        AppRun.bannersLoaded(home);
         print("Home screen", home);
         System.out.println("Tiles:");
         for (HomepageGeSe tile : Constants.finalArray) {
