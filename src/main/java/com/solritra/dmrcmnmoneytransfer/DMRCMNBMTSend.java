@@ -1680,8 +1680,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
             } else {
                 Pair<String, String> valpair = XmlUtils.getErrorDetails(DMRCMNRDCI);
                 if (valpair != null) {
-                    String errorCode = (String) valpair.first;
-                    String errorMessage = (String) valpair.second;
+                    String errorCode = valpair.first;
+                    String errorMessage = valpair.second;
                     if ("0".equals(errorCode)) {
                         if ((ResponseString.getLatitude().equals("")) || (ResponseString.getLongitude().equals(""))) {
                             getlocation();
@@ -1708,10 +1708,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
         }
     }
 
-    private void CustomerKycRegistraion(String s, String s1, String s2) {
+    private void CustomerKycRegistraion(String adharno, String customerNo, String kyctype) {
         String sRequest = "<MRREQ><REQTYPE>DMRKYC</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>"
-                + ResponseString.getSmspwd().trim() + "</SMSPWD><CUSTOMERNO>" + TextUtils.htmlEncode(s1) + "</CUSTOMERNO><ADRNO>" + TextUtils.htmlEncode(s) + "</ADRNO>" +
-                "<PID>" + DMRCMNRDCI + "</PID><KYCTYP>" + s2 + "</KYCTYP><LT>" + ResponseString.getLatitude() +
+                + ResponseString.getSmspwd().trim() + "</SMSPWD><CUSTOMERNO>" + TextUtils.htmlEncode(customerNo) + "</CUSTOMERNO><ADRNO>" + TextUtils.htmlEncode(adharno) + "</ADRNO>" +
+                "<PID>" + DMRCMNRDCI + "</PID><KYCTYP>" + kyctype + "</KYCTYP><LT>" + ResponseString.getLatitude() +
                 "</LT><LG>" + ResponseString.getLongitude() + "</LG><GAC>" + ResponseString.getAccurcy() + "</GAC><SPTP>" + Constants.SPTP + "</SPTP><BNKPP>" + sAPIbankname + "</BNKPP></MRREQ>";
         String finalrequest = basePage.soapRequestdata(sRequest, "DMRCMN_CustomerEKYC");
 
@@ -1743,7 +1743,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
                                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                                     }
                                     dialog_kyc.dismiss();
-                                    bd_sendMob.setText(s1);
+                                    bd_sendMob.setText(customerNo);
                                     if (selectAPIGId != 1 && selectAPIGId != 3) {
                                         CustomerLogin(edtcusno.getText().toString());
                                     } else {
@@ -1963,8 +1963,8 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
             } else {
                 Pair<String, String> valpair = XmlUtils.getErrorDetails(DMRCMNRDCI);
                 if (valpair != null) {
-                    String errorCode = (String) valpair.first;
-                    String errorMessage = (String) valpair.second;
+                    String errorCode = valpair.first;
+                    String errorMessage = valpair.second;
                     if ("0".equals(errorCode)) {
                         if ((ResponseString.getLatitude().equals("")) || (ResponseString.getLongitude().equals(""))) {
                             getlocation();

@@ -1870,7 +1870,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                         String selectedKycId = spinnerkycStatus.getSelectedItem().toString();
                         // The id for the chosen label must parse as an int, or parseInt throws a
                         // NumberFormatException.
-                        kycId = Integer.parseInt((String) detailStatus.get(selectedKycId));
+                        kycId = Integer.parseInt(detailStatus.get(selectedKycId));
                         confirmation(NPPMTSend.this, "", R.drawable.confirmation);
 
                 }

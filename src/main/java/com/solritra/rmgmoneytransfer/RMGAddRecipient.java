@@ -158,7 +158,7 @@ public class RMGAddRecipient extends RMGBasePage implements AddBeneficiaryInf {
 
                 if (adapter.getCount() > 0) {
                     closeKeyboard(RMGAddRecipient.this);
-                    RMGBankGeSe selectedBank = (RMGBankGeSe) adapter.getItem(position);
+                    RMGBankGeSe selectedBank = adapter.getItem(position);
                     selectedbankID = selectedBank.getBankId();
                     editIFSC.setText(selectedBank.getIFSCCode());
 
