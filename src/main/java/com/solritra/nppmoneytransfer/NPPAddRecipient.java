@@ -160,8 +160,8 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
         bankNameList = new ArrayList<>();
         session = new NPPSessionManager(this);
 
-        PERMISSIONS = new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION,
+        PERMISSIONS = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
         };
 
         // Location is needed because OTP generation and verification send latitude, longitude and
@@ -1329,8 +1329,8 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
     void getlocation() {
 
         // Both location permissions must be granted, or nothing is read.
-        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -1349,7 +1349,7 @@ public class NPPAddRecipient extends NPPBasePage implements AddBeneficiaryInf,
                 // number of granted permissions against this array, so the count it expects drops
                 // from two to one.
                 PERMISSIONS = new String[]{
-                        android.Manifest.permission.ACCESS_FINE_LOCATION
+                        Manifest.permission.ACCESS_FINE_LOCATION
                 };
 
                 requestPermission(PERMISSIONS);

@@ -220,7 +220,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                             Log.d(TAG, response);
                             if (!response.isEmpty()) {
                                 try {
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
 
                                     // Keeps the text from the first "{" to the last "}", dropping
                                     // the SOAP envelope around the JSON. If the body has no "{",
@@ -259,7 +259,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     Toast.makeText(NPPMTSend.this, carddetailObject.getString("STMSG"), Toast.LENGTH_LONG).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
                                     nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                 }
                             }
@@ -281,13 +281,13 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                 // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                 Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                             }
-                            com.norvalia.BasePage.closeProgressDialog();
+                            BasePage.closeProgressDialog();
                             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            com.norvalia.BasePage.closeProgressDialog();
+            BasePage.closeProgressDialog();
             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
         }
     }
@@ -401,7 +401,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                             Log.d(TAG, response);
                                             if (!response.isEmpty()) {
                                                 try {
-                                                    com.norvalia.BasePage.closeProgressDialog();
+                                                    BasePage.closeProgressDialog();
                                                     btnSubmit.loadingSuccessful();
                                                     btnSubmit.postDelayed(() -> {
                                                         btnSubmit.reset();
@@ -432,7 +432,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                     nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
-                                                    com.norvalia.BasePage.closeProgressDialog();
+                                                    BasePage.closeProgressDialog();
                                                 }
                                             }
                                         }
@@ -453,7 +453,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                                 // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                                 Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                                             }
-                                            com.norvalia.BasePage.closeProgressDialog();
+                                            BasePage.closeProgressDialog();
                                             btnSubmit.loadingFailed();
                                             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                         }
@@ -669,7 +669,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                         String strReq = sRequestClass.getNTDRegDetail("NCENR", sendMobile, strFirstName, strLastName, strAddress1, strAddress2, strAddress3, strPincode, strCity, stateName, ResponseString.getLatitude(), ResponseString.getLongitude(), ResponseString.getAccurcy(), sAPIbankname);
                         String result = basePage.soapRequestdata(strReq, "NPP_CustomerEnroll");
 
-                        com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+                        BasePage.showProgressDialog(NPPMTSend.this);
 
                         String requestType = "NPP_CustomerEnroll";
 
@@ -693,7 +693,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                                 JSONObject carddetailObject = json.getJSONObject("MRRESP");
 
                                                 int StatusCode = carddetailObject.getInt("STCODE");
-                                                com.norvalia.BasePage.closeProgressDialog();
+                                                BasePage.closeProgressDialog();
 
                                                 // A successful enrollment either needs an OTP
                                                 // (OTPREQ 1) or is already complete. In the second
@@ -748,7 +748,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                                     nBasePage.showErrorDialog(NPPMTSend.this, carddetailObject.getString("STMSG"));
                                                 }
                                             } catch (Exception e) {
-                                                com.norvalia.BasePage.closeProgressDialog();
+                                                BasePage.closeProgressDialog();
                                                 nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                                 e.printStackTrace();
                                             }
@@ -757,7 +757,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
                                     @Override
                                     public void onError(ANError anError) {
-                                        com.norvalia.BasePage.closeProgressDialog();
+                                        BasePage.closeProgressDialog();
                                         if (anError.getErrorCode() != 0) {
                                             // received anError from server
                                             // error.getErrorCode() - the anError code from server
@@ -834,7 +834,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                     if (strOTP.isEmpty() || strOTP.equals("")) {
                         nBasePage.showErrorDialog(NPPMTSend.this, "Kindly Enter OTP");
                     } else {
-                        com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+                        BasePage.showProgressDialog(NPPMTSend.this);
 
                         String req = "";
                         String requestType = "";
@@ -866,7 +866,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                         Log.d(TAG, response);
                                         if (!response.isEmpty()) {
                                             try {
-                                                com.norvalia.BasePage.closeProgressDialog();
+                                                BasePage.closeProgressDialog();
 
                                                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
 
@@ -960,7 +960,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                                 nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
-                                                com.norvalia.BasePage.closeProgressDialog();
+                                                BasePage.closeProgressDialog();
                                             }
                                         }
                                     }
@@ -980,7 +980,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                             // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                             Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                                         }
-                                        com.norvalia.BasePage.closeProgressDialog();
+                                        BasePage.closeProgressDialog();
                                         nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                     }
                                 });
@@ -994,7 +994,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
             bd_db_txtResendOTP.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+                    BasePage.showProgressDialog(NPPMTSend.this);
 
                     String req = "";
                     String requestType = "";
@@ -1014,7 +1014,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            com.norvalia.BasePage.closeProgressDialog();
+            BasePage.closeProgressDialog();
             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
         }
     }
@@ -1347,7 +1347,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
                 return;
             }
-            com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+            BasePage.showProgressDialog(NPPMTSend.this);
             String req = sRequestClass.getNTDTrnCharge("NTR", strAmount, TrnMode, session.getString(NPPSessionManager.PREFS_Sender_Mob_No_KEY, ""), selectedRecp.getRecepientNo(), ResponseString.getLongitude(), ResponseString.getLatitude(), ResponseString.getAccurcy(), sAPIbankname);
             String result = basePage.soapRequestdata(req, "NPP_TransactionRequest");
 
@@ -1381,7 +1381,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     JSONObject carddetailObject = json.getJSONObject("MRRESP");
 
                                     int StatusCode = carddetailObject.getInt("STCODE");
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
 
                                     // On success the global balance, discount and outstanding are
                                     // updated from the reply, the sheet fields are reset, and the
@@ -1410,7 +1410,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
                                     nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                 }
                             }
@@ -1431,13 +1431,13 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                 // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                 Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                             }
-                            com.norvalia.BasePage.closeProgressDialog();
+                            BasePage.closeProgressDialog();
                             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            com.norvalia.BasePage.closeProgressDialog();
+            BasePage.closeProgressDialog();
             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
          }
     }
@@ -1911,7 +1911,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
         String msrReq = basePage.soapRequestdata(mrReq, "NPP_CustomerEKYC");
 
-        com.norvalia.BasePage.showProgressDialog(this);
+        BasePage.showProgressDialog(this);
 
         AndroidNetworking.post(CommonSettingGeSe.getURL() + "DMRService.asmx")
                 .setContentType("application/soap+xml")
@@ -1922,7 +1922,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                 .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
-                        com.norvalia.BasePage.closeProgressDialog();
+                        BasePage.closeProgressDialog();
                         if (!response.isEmpty()) {
                             try {
                                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
@@ -1963,7 +1963,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
                     @Override
                     public void onError(ANError anError) {
-                        com.norvalia.BasePage.closeProgressDialog();
+                        BasePage.closeProgressDialog();
 
                         if (anError.getErrorCode() != 0) {
                             // received anError from server
@@ -2005,7 +2005,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                 getlocation();
                 return;
             }else {
-                com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+                BasePage.showProgressDialog(NPPMTSend.this);
                 String req = sRequestClass.getNTDTrnCharge("NGTC", strAmount, TrnMode, session.getString(NPPSessionManager.PREFS_Sender_Mob_No_KEY, ""), selectedRecp.getRecepientNo(), ResponseString.getLongitude(), ResponseString.getLatitude(), ResponseString.getAccurcy(), sAPIbankname);
                 String result = basePage.soapRequestdata(req, "NPP_GetTransactionCharge");
 
@@ -2030,7 +2030,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                         JSONObject carddetailObject = json.getJSONObject("MRRESP");
 
                                         int StatusCode = carddetailObject.getInt("STCODE");
-                                        com.norvalia.BasePage.closeProgressDialog();
+                                        BasePage.closeProgressDialog();
 
                                         if (StatusCode == 0) {
 
@@ -2061,7 +2061,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
-                                        com.norvalia.BasePage.closeProgressDialog();
+                                        BasePage.closeProgressDialog();
                                         nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                     }
                                 }
@@ -2082,14 +2082,14 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                     Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                                 }
-                                com.norvalia.BasePage.closeProgressDialog();
+                                BasePage.closeProgressDialog();
 
                                 nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                             }
                         });
             }
         } catch (Exception e) {
-            com.norvalia.BasePage.closeProgressDialog();
+            BasePage.closeProgressDialog();
             e.printStackTrace();
         }
     }
@@ -2326,7 +2326,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
     private void GetGenerate_Restotp() {
          String mrReq = "<MRREQ><REQTYPE>NGO</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><CUSTOMERNO>" + xmlText(strSenderMob) + "</CUSTOMERNO><LT>" + ResponseString.getLatitude() + "</LT><LG>" + ResponseString.getLongitude() + "</LG><GAC>" + ResponseString.getAccurcy() + "</GAC><BNKPP>"+ xmlText(sAPIbankname) +"</BNKPP></MRREQ>";
         String strReq = basePage.soapRequestdata(mrReq, "NPP_GenerateOTP");
-        com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+        BasePage.showProgressDialog(NPPMTSend.this);
         AndroidNetworking.post(CommonSettingGeSe.getURL() + "DMRService.asmx")
                 .setContentType("application/soap+xml")
                 .addByteBody(strReq.getBytes())
@@ -2336,7 +2336,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                 .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
-                        com.norvalia.BasePage.closeProgressDialog();
+                        BasePage.closeProgressDialog();
                         if (!response.isEmpty()) {
                             try {
                                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
@@ -2365,7 +2365,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
 
                     @Override
                     public void onError(ANError anError) {
-                        com.norvalia.BasePage.closeProgressDialog();
+                        BasePage.closeProgressDialog();
 
                         if (anError.getErrorCode() != 0) {
                             // received anError from server
@@ -2401,7 +2401,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
             }
 
 
-            com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+            BasePage.showProgressDialog(NPPMTSend.this);
 
             // User input and stored values go through xmlText. Location values go in as stored.
             String mrReq = "<MRREQ><REQTYPE>NTR</REQTYPE><MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO><SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD><CM>" + xmlText(session.getString(NPPSessionManager.PREFS_Sender_Mob_No_KEY, "")) + "</CM><RNO>" + xmlText(selectedRecp.getRecepientNo()) + "</RNO><AMT>" + xmlText(strAmount) + "</AMT><MODE>" + TrnMode + "</MODE><LG>" + ResponseString.getLongitude() + "</LG><LT>" + ResponseString.getLatitude() + "</LT><GAC>" + ResponseString.getAccurcy() + "</GAC><PID>" + xmlText(Pid) + "</PID><OTPREF>" + xmlText(OtpRefID) + "</OTPREF><OTP>" + xmlText(OTP) + "</OTP><KYCTYPE>" + xmlText(kycType) + "</KYCTYPE><BNKPP>" + xmlText(sAPIbankname) + "</BNKPP></MRREQ>";
@@ -2439,7 +2439,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     JSONObject carddetailObject = json.getJSONObject("MRRESP");
 
                                     int StatusCode = carddetailObject.getInt("STCODE");
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
 
                                     if (StatusCode == 0) {
 
@@ -2471,7 +2471,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
                                     nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                                 }
                             }
@@ -2492,13 +2492,13 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                 // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                 Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                             }
-                            com.norvalia.BasePage.closeProgressDialog();
+                            BasePage.closeProgressDialog();
                             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            com.norvalia.BasePage.closeProgressDialog();
+            BasePage.closeProgressDialog();
             nBasePage.showErrorDialog(NPPMTSend.this, getResources().getString(R.string.common_error));
              }
     }
@@ -2764,7 +2764,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
             String result = basePage.soapRequestdata(strReq, "NPP_BankGatewayList");
             // The progress dialog opens after the body is built and closes in both the response
             // and error paths.
-            com.norvalia.BasePage.showProgressDialog(NPPMTSend.this);
+            BasePage.showProgressDialog(NPPMTSend.this);
             AndroidNetworking.post(CommonSettingGeSe.getURL() + "DMRService.asmx")
                     .setContentType("application/soap+xml")
                     .addByteBody(result.getBytes())
@@ -2776,7 +2776,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                         public void onResponse(String response) {
                             if (!response.isEmpty()) {
                                 try {
-                                    com.norvalia.BasePage.closeProgressDialog();
+                                    BasePage.closeProgressDialog();
                                     response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
                                     JSONObject json = new JSONObject(response);
                                     Log.d(TAG, json + "");
@@ -2847,7 +2847,7 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
                                 // error.getErrorDetail() : connectionError, parseError, requestCancelledError
                                 Log.d(TAG, "onError errorDetail : " + anError.getErrorDetail());
                             }
-                            com.norvalia.BasePage.closeProgressDialog();
+                            BasePage.closeProgressDialog();
                             BasePage.toastValidationMessage(NPPMTSend.this, getResources().getString(R.string.common_error), R.drawable.error);
                         }
                     });
