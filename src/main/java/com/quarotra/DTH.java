@@ -486,7 +486,7 @@ public class DTH extends BaseActivity implements clearControl
             {
                 // Each selection sets the opcode, operator name and service ID used by the
                 // refresh, info and recharge requests.
-                OperatorListGeSe speciality = (OperatorListGeSe) spinnerAdapter.getItem(position);
+                OperatorListGeSe speciality = spinnerAdapter.getItem(position);
                 mOpcode = speciality.getSMSCode();
                 oprName = speciality.getServiceName();
                 serviceID = speciality.getServiceId();
@@ -559,12 +559,12 @@ public class DTH extends BaseActivity implements clearControl
                                 String DetailRef=F1+"\n"+F2+"\n"+F3+"\n"+F4+"\n"+F5+"\n"+F6;
                                 //Show the details
                                 AwesomeInfoDialog awesomeInfoDialog = new AwesomeInfoDialog(DTH.this);
-                                ((AwesomeInfoDialog) ((AwesomeInfoDialog) awesomeInfoDialog
+                                awesomeInfoDialog
                                         .setTitle(R.string.app_name)
                                         .setMessage(DetailRef)
                                         .setColoredCircle(R.color.dialogInfoBackgroundColor)
-                                        .setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white))
-                                        .setCancelable(true))
+                                        .setDialogIconAndColor(R.drawable.ic_dialog_info, R.color.white)
+                                        .setCancelable(true)
                                         .setPositiveButtonText(getString(R.string.dialog_ok_button))
                                         .setPositiveButtonbackgroundColor(R.color.dialogInfoBackgroundColor)
                                         .setPositiveButtonTextColor(R.color.white)

@@ -122,7 +122,7 @@ public class HomePage extends BaseActivity implements DialogClickListener, clear
         extBaseDir = GetExternalStorage();
         enabledReceiver(HomePage.this);
         db = new DatabaseHelper(this);
-        registerBroadCast(this, update_broadcast, "home_bal_update");
+        registerBroadCast(this, update_broadcast, Constants.homepage_update_broadcast);
         // checkUpdates compares against this fixed number, not the package's version.
         versionCode = 60;
         textViewMarqToLeft = (TextView) findViewById(R.id.home_foter);

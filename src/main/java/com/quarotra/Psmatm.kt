@@ -63,7 +63,7 @@ class Psmatm : BaseActivity(), LocationListener {
      * Request code for the Hostnew launch. onActivityResult tells it apart from 999, the
      * onboarding launch, so the two values must stay different.
      */
-    var _resultCode = 9991
+    var hostRequestCode = 9991
     /**
      * "14" goes with the rb_cash choice and "13" with rb_bal. setParamaters maps them to "ATMCW"
      * and "ATMBE".
@@ -99,8 +99,7 @@ class Psmatm : BaseActivity(), LocationListener {
     /**
      * 1000 * 60 = 60 000 ms, passed as the minTime hint.
      */
-    private val MIN_TIME_BW_UPDATES = (1000 * 60 // 1 minute
-            ).toLong()
+    private val MIN_TIME_BW_UPDATES = 1000L * 60 // 1 minute
 
     protected var locationManager: LocationManager? = null
 
@@ -114,7 +113,7 @@ class Psmatm : BaseActivity(), LocationListener {
         backarrow = findViewById(R.id.back)
 
         backarrow!!.setOnClickListener { onBackPressed() }
-        txtAmount = findViewById<View>(R.id.edt_amt) as EditText
+        txtAmount = findViewById(R.id.edt_amt)
         txt_edt_amt = findViewById(R.id.txt_edt_amt)
 
         tv_memberonboard = findViewById(R.id.tv_memberonboard)
@@ -418,7 +417,7 @@ class Psmatm : BaseActivity(), LocationListener {
                 for (key in bundle.keySet()) {
                     try {
                         jsonObject.put(key, bundle.get(key))
-                    } catch (e: java.lang.Exception) {
+                    } catch (e: Exception) {
                         toastValidationMessage(
                             this,
                             "Data Passing Error",
@@ -545,7 +544,7 @@ class Psmatm : BaseActivity(), LocationListener {
             "3"
         )
 
-        startActivityForResult(intent, _resultCode)
+        startActivityForResult(intent, hostRequestCode)
 
         // requestpera is replaced here, so a later PSAMOU update would carry these extras instead
         // of the onboarding ones.
@@ -558,7 +557,7 @@ class Psmatm : BaseActivity(), LocationListener {
         for (key in bundle.keySet()) {
             try {
                 jsonObject.put(key, bundle.get(key))
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 toastValidationMessage(
                     this,
                     "Data Passing Error",
@@ -577,7 +576,7 @@ class Psmatm : BaseActivity(), LocationListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == _resultCode) {
+        if (requestCode == hostRequestCode) {
 
             if (resultCode == Activity.RESULT_OK) {
                 // At first check with intent if it is null or not
@@ -593,7 +592,7 @@ class Psmatm : BaseActivity(), LocationListener {
                     for (key in bundle.keySet()) {
                         try {
                             jsonObject.put(key, bundle.get(key))
-                        } catch (e: java.lang.Exception) {
+                        } catch (e: Exception) {
                             toastValidationMessage(
                                 this,
                                 "Data Passing Error",
@@ -756,7 +755,7 @@ class Psmatm : BaseActivity(), LocationListener {
                 )
             }
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
