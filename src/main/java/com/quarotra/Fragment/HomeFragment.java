@@ -59,16 +59,16 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View View = inflater.inflate(R.layout.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         ((AppCompatActivity) requireActivity()).getSupportActionBar();
 
-        RecyclerView recyclerView = View.findViewById(R.id.home_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.home_recycler_view);
         baseActivity = new BaseActivity();
-        vpslider = (ViewPager) View.findViewById(R.id.vpslider);
+        vpslider = (ViewPager) view.findViewById(R.id.vpslider);
         // Members whose type is one or two below rtlevel get the top-up home title; every other
         // level keeps the title from the layout.
         if (Constants.membertype == (Constants.rtlevel - 1) || (Constants.membertype == (Constants.rtlevel - 2))) {
-            TextView lblHometitle = View.findViewById(R.id.lbl_hometitle);
+            TextView lblHometitle = view.findViewById(R.id.lbl_hometitle);
             lblHometitle.setText(getResources().getText(R.string.topuphome));
         }
 
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
             vpslider.setVisibility(View.GONE);
         }
 
-        return View;
+        return view;
     }
 
     /**

@@ -82,18 +82,13 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         settings = getResources().getString(R.string.setting);
         rateus = getResources().getString(R.string.rateus);
         shareus = getResources().getString(R.string.shareapp);
-        String mkyc= getResources().getString(R.string.kyc_upload);
-        String monlinwkyc = getResources().getString(R.string.online_kyc_upload);
-        String sett = getResources().getString(R.string.setting);
-        String rtus = getResources().getString(R.string.rateus);
-        String shu = getResources().getString(R.string.shareapp);
 
         // Right "423" adds the KYC upload entry and right "603" adds online KYC. Each appears only
         // while getKycs() equals "0", and both can appear together.
         if(checkArray(ResponseString.getRights(), "423")) {
             if(ResponseString.getKycs().equals("0")) {
                 listview_data lv = new listview_data(0, "");
-                lv.setName(mkyc);
+                lv.setName(kyc);
                 lv.setSERVICEID("ic_kyc");
                 reportArray.add(lv);
             }
@@ -101,7 +96,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if(checkArray(ResponseString.getRights(), "603")) {
             if(ResponseString.getKycs().equals("0")) {
                 listview_data lv = new listview_data(0, "");
-                lv.setName(monlinwkyc);
+                lv.setName(onlinwkyc);
                 lv.setSERVICEID("ic_kyc");
                 reportArray.add(lv);
             }
@@ -109,17 +104,17 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Settings, rate-us and share are always added after any KYC entries. Their positions
         // therefore shift by zero to two places depending on rights.
         listview_data lv1 = new listview_data(0, "");
-        lv1.setName(sett);
+        lv1.setName(settings);
         lv1.setSERVICEID("ic_settings");
         reportArray.add(lv1);
 
         listview_data lv2 = new listview_data(0, "");
-        lv2.setName(rtus);
+        lv2.setName(rateus);
         lv2.setSERVICEID("ic_rateus");
         reportArray.add(lv2);
 
         listview_data lv3 = new listview_data(0, "");
-        lv3.setName(shu);
+        lv3.setName(shareus);
         lv3.setSERVICEID("ic_share");
         reportArray.add(lv3);
         AdapterReportList adapter = new AdapterReportList(getContext(), reportArray);

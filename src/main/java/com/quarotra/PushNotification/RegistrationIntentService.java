@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.norvalia.Constants;
 import com.norvalia.HelperLib.SessionManage;
 import com.crashlytics.android.Crashlytics;
 
@@ -27,8 +28,8 @@ public class RegistrationIntentService extends IntentService
         try
         {
             // A LocalBroadcastManager broadcast reaches only receivers in this process that are
-            // registered for "token_send".
-            Intent intentSend = new Intent("token_send");
+            // registered for token_send_broadcast.
+            Intent intentSend = new Intent(Constants.token_send_broadcast);
             intentSend.putExtra("success_dialog", false);
             intentSend.putExtra("progressNeed", false);
             intentSend.putExtra("token", intent.getStringExtra("token"));

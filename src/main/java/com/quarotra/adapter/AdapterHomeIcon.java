@@ -91,7 +91,7 @@ public class AdapterHomeIcon extends RecyclerView.Adapter<AdapterHomeIcon.ViewHo
         // earlier item.
         holder.item.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
+            public void onClick(View v) {
                 // The position is read at click time rather than captured at bind time, because
                 // items may have moved since binding.
                 String item = data.get(holder.getAdapterPosition()).getName();
