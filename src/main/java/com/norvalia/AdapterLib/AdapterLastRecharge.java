@@ -183,26 +183,26 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
 
         // A switch on a String throws NullPointerException for null, so the service type must be
         // non-null from here on.
-        final String serviceID = list.getServiceType();
-        String servType;
+        final String serviceType = list.getServiceType();
+        String drawablePrefix;
 
         // Drawable name prefix per service type
-        switch (serviceID) {
+        switch (serviceType) {
 
             case "1":
-                servType = "pr";
+                drawablePrefix = "pr";
                 break;
 
             case "2":
-                servType = "d";
+                drawablePrefix = "d";
                 break;
 
             case "3":
-                servType = "po";
+                drawablePrefix = "po";
                 break;
 
             default:
-                servType = "0";
+                drawablePrefix = "0";
                 break;
 
         }
@@ -212,7 +212,7 @@ public class AdapterLastRecharge extends ArrayAdapter<LastRechargeGeSe> {
         // This builds the icon name and the cached file path. For example, type "1" with image
         // operator "5" gives drawable "pr5" and file <external>/<appName>/pr5.jpg. Unknown types
         // use drawable name "0" and a file named after the service id.
-        switch (servType) {
+        switch (drawablePrefix) {
             case "pr":
                 tempStr = "pr" + list.getImageOpr();
                 tempfile = new File(extBaseDir.getAbsoluteFile() + "/" + CommonSettingGeSe.getAppName() + "/" + tempStr + ".jpg");
