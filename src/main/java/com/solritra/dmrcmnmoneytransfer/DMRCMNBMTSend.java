@@ -1642,13 +1642,11 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements onSendListener, Per
     }
 
     private String createPidOptions(String txtno, String purpose, String wadh, String env) {
-        String pidXml = "<PidOptions ver=\"1.0\" env=\"" + env + "\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
+        return "<PidOptions ver=\"1.0\" env=\"" + env + "\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +
                 "wadh=\"" + Facewadhvalue + "\" posh=\"\" /><CustOpts><Param\n" +
                 "name=\"txnId\" value=\"" + txtno + "\"/><Param name=\"purpose\" value=\"" + purpose + "\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
-
-        return pidXml;
     }
 
     public String getWADH() {

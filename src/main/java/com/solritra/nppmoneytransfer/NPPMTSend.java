@@ -2702,20 +2702,18 @@ public class NPPMTSend extends NPPBasePage implements onSendListener, Permission
         }
     }
     public String createPidOptionForAuth(String txnId, String purpose) {
-        String pidOption = createPidOptions(txnId, "auth", getWADH(), purpose);
-        return pidOption;
+        return createPidOptions(txnId, "auth", getWADH(), purpose);
     }
     /**
      * Builds the face-capture PidOptions for production, embedding Facewadhvalue as chosen by the
      * gateway spinner.
      */
     private String createPidOptions(String txnId, String action, String wadh,String purpose) {
-        String sDemoCapture = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
+        return "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\n" +
                 "format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\n" +
                 "wadh=\"" + Facewadhvalue + "\" posh=\"\" /><CustOpts><Param\n" +
                 "name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\n" +
                 "value=\"en\"/></CustOpts></PidOptions>";
-        return sDemoCapture;
 
     }
     public String getWADH() {
