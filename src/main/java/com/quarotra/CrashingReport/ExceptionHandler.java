@@ -52,7 +52,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
      * only trimmed. A null argument throws at trim().
      */
     public static String errorTransfer(String fname, String errorText) {
-        String errString = "<MRREQ>"
+        return "<MRREQ>"
                 + "<REQTYPE>ERR</REQTYPE>"
                 + "<MOBILENO>" + ResponseString.getMobno().trim() + "</MOBILENO>"
                 + "<SMSPWD>" + ResponseString.getSmspwd().trim() + "</SMSPWD>"
@@ -60,7 +60,6 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
                 + "<REFNO>0</REFNO>"
                 + "<ERROR>" + escapeXml(errorText.trim()) + "</ERROR>"
                 + "</MRREQ>";
-        return errString;
 
     }
 
